@@ -1,0 +1,30 @@
+package com.ralrarel.tt2013;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the toolbar and spinner after the base class has bound its own views.
+ */
+public class SchedulesActivity$$ViewInjector<T extends SchedulesActivity> extends BaseNoConnectionActivity$$ViewInjector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    super.inject(finder, target, source);
+
+    View view;
+    view = (View) finder.a(source, R.id.toolbar, "field 'mToolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = (View) finder.a(source, R.id.spinner_toolbar, "field 'mSpinner'");
+    target.spinner = finder.castView(view, R.id.spinner_toolbar, "field 'mSpinner'");
+  }
+
+  /**
+   * Clears the bound views so the activity no longer references them.
+   */
+  @Override public void reset(T target) {
+    super.reset(target);
+
+    target.toolbar = null;
+    target.spinner = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.ralrarel.tt2013.adapters;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+
+import com.ralrarel.tt2013.R;
+
+/**
+ * text1 comes from the platform dropdown layout, and title and subtitle come from item_spinner.
+ * The same holder type is bound to both.
+ */
+public class NavigationSpinnerAdapter$ViewHolder$$ViewInjector<T extends NavigationSpinnerAdapter.ViewHolder>
+    implements ButterKnife.Injector<T>
+{
+
+    @Override
+    public void inject(final Finder finder, final T target, final Object source)
+    {
+	target.checkedTextView =
+		finder.castView(
+		    (View) finder.b(source, android.R.id.text1, null),
+		    android.R.id.text1, "field 'checkedTextView'");
+	target.title =
+		finder.castView(
+		    (View) finder.b(source, R.id.title, null), R.id.title,
+		    "field 'title'");
+	target.subtitle =
+		finder.castView(
+		    (View) finder.b(source, R.id.subtitle, null), R.id.subtitle,
+		    "field 'subtitle'");
+    }
+
+    /**
+     * Clears all three references so the holder keeps no views.
+     */
+    @Override
+    public void reset(final T target)
+    {
+	target.checkedTextView = null;
+	target.title = null;
+	target.subtitle = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralrarel.tt2013.adapters.livestream;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralrarel.tt2013.R;
+import com.ralrarel.tt2013.interfaces.DelegateAdapter;
+import com.ralrarel.tt2013.models.StreamItem;
+import com.ralrarel.tt2013.utils.Utils;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Draws an advert row with the time, the comment icon and an advert image scaled to the view's
+ * width.
+ */
+public class StreamAdvertDelegateAdapter implements DelegateAdapter {
+
+    @Override
+    public View getView(Context context, int position, View convertView, ViewGroup parent, LayoutInflater inflater, Object object) {
+        final StreamItem item = (StreamItem) object;
+        StreamAdvertDelegateAdapter$ViewHolder viewHolder;
+
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_list_stream_advert, parent, false);
+            viewHolder = new StreamAdvertDelegateAdapter$ViewHolder(convertView);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (StreamAdvertDelegateAdapter$ViewHolder) convertView.getTag();
+        }
+
+        viewHolder.timeView.setText(Utils.d(item.getDate()));
+
+        final String image = item.getImage();
+
+        // The image load waits for the pre-draw callback because the scaling transform needs the
+        // measured width, which is zero before layout.
+        viewHolder.advertView.getViewTreeObserver().addOnPreDrawListener(new StreamAdvertDelegateAdapter$1(this, viewHolder, image, context));
+
+        // The icon comes from a bundled drawable and is reloaded on every bind.
+        Picasso.with(context)
+                .load(R.drawable.ic_livestream_comment)
+                .into(viewHolder.iconView);
+
+        return convertView;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralrarel.tt2013.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralrarel.tt2013.R;
+
+/**
+ * Fills the four view fields that onCreateView writes to. Each id must exist in
+ * fragment_item_viewpager_map_course.
+ */
+public class CourseViewPagerInstanceFragment$$ViewInjector<T extends CourseViewPagerInstanceFragment> implements ButterKnife.Injector<T> {
+    @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        target.numberView = (TextView) finder.castView((View) finder.a(source, R.id.corner_number, "field 'mCornerNumber'"), R.id.corner_number, "field 'mCornerNumber'");
+        target.titleView = (TextView) finder.castView((View) finder.a(source, R.id.corner_title, "field 'mCornerTitle'"), R.id.corner_title, "field 'mCornerTitle'");
+        target.imageView = (ImageView) finder.castView((View) finder.a(source, R.id.corner_image, "field 'mCornerImage'"), R.id.corner_image, "field 'mCornerImage'");
+        target.descriptionView = (TextView) finder.castView((View) finder.a(source, R.id.corner_description, "field 'mCornerDescription'"), R.id.corner_description, "field 'mCornerDescription'");
+    }
+
+    /**
+     * Drops the view references. The fields must be injected again before onCreateView's setters
+     * run.
+     */
+    @Override public void reset(T target) {
+        target.numberView = null;
+        target.titleView = null;
+        target.imageView = null;
+        target.descriptionView = null;
+    }
+}

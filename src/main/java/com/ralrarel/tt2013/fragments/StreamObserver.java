@@ -1,0 +1,41 @@
+package com.ralrarel.tt2013.fragments;
+
+import android.view.View;
+
+import com.ralrarel.tt2013.models.StreamItem;
+
+import java.util.List;
+
+import rx.Observer;
+
+/**
+ * Applies one built page to the fragment.
+ */
+class StreamObserver implements Observer<List<StreamItem>> {
+
+    final StreamFragment fragment;
+
+    StreamObserver(StreamFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void a() {
+        // Completion stops the refresh spinner and hides the loading view.
+        fragment.setRefreshing(false);
+        fragment.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        // An error is only logged, so the spinner and loading view keep their current state.
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public void a(List<StreamItem> streamItems) {
+        // Pages are appended; only StreamRefreshRunnable empties the list.
+        fragment.items.addAll(streamItems);
+        fragment.adapter.notifyDataSetChanged();
+    }
+}

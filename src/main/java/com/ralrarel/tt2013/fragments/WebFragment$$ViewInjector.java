@@ -1,0 +1,32 @@
+package com.ralrarel.tt2013.fragments;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$Injector;
+
+import com.ralrarel.tt2013.R;
+
+/**
+ * Assigns WebFragment's webView and progressBar from the views with the ids webView and
+ * progressBar.
+ */
+public class WebFragment$$ViewInjector<T extends WebFragment> implements ButterKnife$Injector<T> {
+  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.a(source, R.id.webView, "field 'mWebView'");
+    target.webView = (WebView) finder.a(view, R.id.webView, "field 'mWebView'");
+    view = (View) finder.a(source, R.id.progressBar, "field 'mProgressBar'");
+    target.progressBar = (ProgressBar) finder.a(view, R.id.progressBar, "field 'mProgressBar'");
+  }
+
+  /**
+   * Nulls both view fields so the fragment keeps no view references after reset.
+   */
+  @Override public void reset(T target) {
+    target.webView = null;
+    target.progressBar = null;
+  }
+}
