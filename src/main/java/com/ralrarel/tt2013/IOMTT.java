@@ -95,7 +95,7 @@ public class IOMTT extends Application {
             restAdapter = new RestAdapter.Builder()
                     .setRequestInterceptor(new ThrottlingInterceptor(1000L))
                     .setClient(getOkClient())
-                    .setEndpoint("http://feeds.example")
+                    .setEndpoint(System.getProperty("feeds.endpoint", "http://feeds.example"))
                     .build();
         }
         return restAdapter;
@@ -125,7 +125,7 @@ public class IOMTT extends Application {
 
     public static void releaseBillingProcessor() {
         if (billingProcessor != null) {
-            billingProcessor.c();
+            billingProcessor.release();
         }
         billingProcessor = null;
     }

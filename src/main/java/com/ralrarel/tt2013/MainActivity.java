@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (grandstandFragment == null) {
                     // We are in the second activity
                     Log.d(TAG, "post message to GrandstandActivity");
-                    IOMTT.getBus().c(new EventItemPurchased(item));
+                    IOMTT.getBus().post(new EventItemPurchased(item));
                 } else {
                     Log.d(TAG, "Notify the fragment");
                     grandstandFragment.unlockPurchase(item);
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void b() {
+        public void onBillingInitialized() {
             // Billing processor is initialized
             Log.d(TAG, "public void onBillingInitialized");
         }
@@ -133,10 +133,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void a() {
+        public void onPurchaseHistoryRestored() {
             // Purchase history restored
             Log.d(TAG, "public void onPurchaseHistoryRestored");
-            List<String> purchasedItems = billingProcessor.e();
+            List<String> purchasedItems = billingProcessor.listOwnedProducts();
             Log.d(TAG, "Total owned Managed Products:" + purchasedItems.size());
             for (String s : purchasedItems) {
                 Log.d(TAG, "Owned Product name:" + s);
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onServiceConnected(ComponentName className, IBinder binder) {
             radioService = ((RadioService.LocalBinder) binder).getService();
-            radioService.setForeground(false);
+            radioService.setInForeground(false);
             if (radioService.isPlaying()) {
                 loadRadioIcon(R.drawable.ic_radio_on);
             } else if (radioService.isPrepared()) {
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FlurryAgent.onStartSession(this, getString(R.string.flurry_key));
         ParseAnalytics.trackAppOpened(getIntent());
 
-        IOMTT.getBus().a(this);
+        IOMTT.getBus().register(this);
 
         bindService(RadioService.createIntent(this), serviceConnection, BIND_AUTO_CREATE);
 
@@ -330,10 +330,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         FlurryAgent.onEndSession(this);
-        IOMTT.getBus().b(this);
+        IOMTT.getBus().unregister(this);
         IOMTT.releaseBillingProcessor();
         if (radioService != null) {
-            radioService.setForeground(true);
+            radioService.setInForeground(true);
         }
         unbindService(serviceConnection);
         super.onDestroy();
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Log.d(TAG, "Otto purchase Event received with ID :" + event.getPurchaseItems().getProductId());
         purchaseItems = event.getPurchaseItems();
         if (IOMTT.getBillingProcessor() != null) {
-            IOMTT.getBillingProcessor().c(purchaseItems.getProductId());
+            IOMTT.getBillingProcessor().purchase(purchaseItems.getProductId());
         } else {
             // After destroying the first instance billingProcessor is null
             IOMTT.initBillingProcessor(this, billingHandler);
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         if (IOMTT.getBillingProcessor() != null) {
-            IOMTT.getBillingProcessor().a(this);
+            IOMTT.getBillingProcessor().loadOwnedPurchasesFromGoogle(this);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.ralrarel.tt2013.fragments.NewsFragment;
 import com.ralrarel.tt2013.utils.FragmentHelper;
-import com.ralrarel.tt2013.utils.FragmentHelper$FragmentTags;
+import com.ralrarel.tt2013.utils.FragmentHelper.FragmentTags;
 import com.ralrarel.tt2013.utils.Utils;
 
 public class NewsActivity extends ActionBarActivity implements ObservableScrollViewCallbacks {
@@ -50,7 +50,7 @@ public class NewsActivity extends ActionBarActivity implements ObservableScrollV
      */
     private void changeTextSize(int type) {
         NewsFragment fragment = (NewsFragment) FragmentHelper.findFragment(getFragmentManager(),
-                FragmentHelper$FragmentTags.NEWS_FRAGMENT);
+                FragmentHelper.FragmentTags.NEWS_FRAGMENT);
         if(fragment != null){
             if(type == 2){
                 fragment.increaseTextSize();
@@ -73,7 +73,7 @@ public class NewsActivity extends ActionBarActivity implements ObservableScrollV
      * toolbar's alpha from the ratio of scrollY to the header height.
      */
     @Override public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
-        NewsFragment frag = (NewsFragment) FragmentHelper.findFragment(getFragmentManager(), FragmentHelper$FragmentTags.NEWS_FRAGMENT);
+        NewsFragment frag = (NewsFragment) FragmentHelper.findFragment(getFragmentManager(), FragmentHelper.FragmentTags.NEWS_FRAGMENT);
         if (frag != null) {
             frag.translateImage(scrollY);
         }
@@ -95,7 +95,7 @@ public class NewsActivity extends ActionBarActivity implements ObservableScrollV
      * transition.
      */
     @Override public void onBackPressed() {
-        NewsFragment frag = (NewsFragment) FragmentHelper.findFragment(getFragmentManager(), FragmentHelper$FragmentTags.NEWS_FRAGMENT);
+        NewsFragment frag = (NewsFragment) FragmentHelper.findFragment(getFragmentManager(), FragmentHelper.FragmentTags.NEWS_FRAGMENT);
         if (frag != null) {
             frag.hideBody();
         }
@@ -105,7 +105,7 @@ public class NewsActivity extends ActionBarActivity implements ObservableScrollV
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setSupportActionBar(mToolbar);
 
         // Get "extras" Bundle from intent it was started by
@@ -116,14 +116,14 @@ public class NewsActivity extends ActionBarActivity implements ObservableScrollV
         String url = intent.getStringExtra("url");
         // createIntent never sets "index", so activities started through it always get id 0.
         int id = intent.getIntExtra("index", 0);
-        FragmentHelper.replaceFragment(getFragmentManager(), FragmentHelper$FragmentTags.NEWS_FRAGMENT,
+        FragmentHelper.replaceFragment(getFragmentManager(), FragmentHelper.FragmentTags.NEWS_FRAGMENT,
                 NewsFragment.newInstance(title, imageUrl, body, url, id), R.id.fragment_container);
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
-        ActionBar actionBar = g();
-        actionBar.a(true);
-        actionBar.b(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
         return super.onCreateOptionsMenu(menu);
     }
 

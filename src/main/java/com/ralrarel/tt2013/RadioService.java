@@ -8,8 +8,9 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.IBinder;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
 import com.flurry.android.FlurryAgent;
@@ -28,14 +29,14 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
     private boolean prepared;
     private Notification notification;
 
-    public final IBinder binder = new RadioService$LocalBinder(this);
+    public final IBinder binder = new RadioService.LocalBinder(this);
 
     public static Intent createIntent(Context context) {
         return new Intent(context, RadioService.class);
     }
 
     /**
-     * Builds the notification before the player so setForeground always has one to show. Every
+     * Builds the notification before the player so setInForeground always has one to show. Every
      * call replaces the player.
      */
     private void initPlayer() {
@@ -49,20 +50,20 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
 
     private void buildNotification() {
         final Intent notificationIntent = MainActivity.newIntent(this);
-        final TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
+        final TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(MainActivity.class);
-        stackBuilder.a(notificationIntent);
+        stackBuilder.addNextIntent(notificationIntent);
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 1001. The
         // stack gives MainActivity its parent activities.
         PendingIntent intent = stackBuilder.getPendingIntent(
                 1001,
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
-        notification = new NotificationCompat$Builder(getApplicationContext())
-                .a(getResources().getString(R.string.title_radio_notification))
-                .b(getResources().getString(R.string.context_radio_notification))
-                .a(R.drawable.ic_radio_status)
-                .a(intent).a();
+        notification = new NotificationCompat.Builder(getApplicationContext())
+                .setContentTitle(getResources().getString(R.string.title_radio_notification))
+                .setContentText(getResources().getString(R.string.context_radio_notification))
+                .setSmallIcon(R.drawable.ic_radio_status)
+                .setContentIntent(intent).build();
     }
 
     private void loadStream() {
@@ -85,7 +86,7 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
      * Goes foreground only while playing or preparing. The same id 579 is removed by
      * stopForeground.
      */
-    public void setForeground(boolean isForeground) {
+    public void setInForeground(boolean isForeground) {
         if (isForeground) {
             if (isPlaying() || isPrepared()) {
                 startForeground(579, notification);
@@ -105,7 +106,7 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
 
     public void pause() {
         mediaPlayer.pause();
-        IOMTT.getBus().c(new EventRadio());
+        IOMTT.getBus().post(new EventRadio());
     }
 
     /**
@@ -118,7 +119,7 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
         } else {
             mediaPlayer.start();
             prepared = false;
-            IOMTT.getBus().c(new EventRadio());
+            IOMTT.getBus().post(new EventRadio());
         }
     }
 
@@ -161,4 +162,18 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
         return START_STICKY;
     }
 
+    /**
+     * Returned from onBind so clients in the same process can call the service directly.
+     */
+    public static class LocalBinder extends Binder {
+        final RadioService service;
+
+        public LocalBinder(RadioService service) {
+            this.service = service;
+        }
+
+        public RadioService getService() {
+            return service;
+        }
+    }
 }

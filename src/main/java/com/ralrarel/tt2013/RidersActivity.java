@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.fragments.RidersDetailFragment;
 import com.ralrarel.tt2013.fragments.RidersFragment;
-import com.ralrarel.tt2013.fragments.RidersFragment$OnRiderSelectedListener;
+import com.ralrarel.tt2013.fragments.RidersFragment.OnRiderSelectedListener;
 import com.ralrarel.tt2013.interfaces.OnConnectionListener;
 import com.ralrarel.tt2013.models.EventViewPager;
 import com.ralrarel.tt2013.models.Rider;
-import com.ralrarel.tt2013.utils.FragmentHelper$FragmentTags;
+import com.ralrarel.tt2013.utils.FragmentHelper;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.Map;
  * detail container.
  */
 public class RidersActivity extends BaseNoConnectionActivity implements
-        RidersFragment$OnRiderSelectedListener, OnConnectionListener {
+        RidersFragment.OnRiderSelectedListener, OnConnectionListener {
 
     int currentPosition;
     ArrayList<Rider> riders;
@@ -53,8 +53,8 @@ public class RidersActivity extends BaseNoConnectionActivity implements
                     if (connected) {
                         // In the pane, detail views are tagged with their position as a string.
                         String newTransitionName = String.valueOf(selectedPosition);
-                        RidersDetailFragment fragment = (RidersDetailFragment) f().a(
-                                FragmentHelper$FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
+                        RidersDetailFragment fragment = (RidersDetailFragment) getSupportFragmentManager().findFragmentByTag(
+                                FragmentHelper.FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
                         if (fragment != null) {
                             View newSharedElement = fragment.findViewByTag(newTransitionName);
                             if (newSharedElement != null) {
@@ -66,8 +66,8 @@ public class RidersActivity extends BaseNoConnectionActivity implements
                             }
                         }
                     } else {
-                        RidersFragment fragment = (RidersFragment) f()
-                                .a(FragmentHelper$FragmentTags.RIDERS_FRAGMENT.toString());
+                        RidersFragment fragment = (RidersFragment) getSupportFragmentManager()
+                                .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_FRAGMENT.toString());
                         if (fragment != null) {
                             // In single-pane mode, list items are tagged with the rider's name at
                             // currentPosition.
@@ -98,8 +98,8 @@ public class RidersActivity extends BaseNoConnectionActivity implements
      */
     private void showRiderDetail(int position, View view) {
         if (connected) {
-            final RidersDetailFragment fragment = (RidersDetailFragment) f()
-                    .a(FragmentHelper$FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
+            final RidersDetailFragment fragment = (RidersDetailFragment) getSupportFragmentManager()
+                    .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
             if (fragment != null) {
                 fragment.goToPage(position);
             }
@@ -113,18 +113,18 @@ public class RidersActivity extends BaseNoConnectionActivity implements
      * currentPosition.
      */
     private void initFragments() {
-        final RidersFragment riderFragment = (RidersFragment) f()
-                .a(FragmentHelper$FragmentTags.RIDERS_FRAGMENT.toString());
+        final RidersFragment riderFragment = (RidersFragment) getSupportFragmentManager()
+                .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_FRAGMENT.toString());
         if (riderFragment == null) {
             final RidersFragment fragment = RidersFragment.newInstance();
-            f().a().b(R.id.fragment_container_riders, fragment,
-                    FragmentHelper$FragmentTags.RIDERS_FRAGMENT.toString()).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_riders, fragment,
+                    FragmentHelper.FragmentTags.RIDERS_FRAGMENT.toString()).commit();
         } else {
             riderFragment.scrollToPosition(currentPosition);
         }
         if (connected) {
-            final RidersDetailFragment currentFragment = (RidersDetailFragment) f()
-                    .a(FragmentHelper$FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
+            final RidersDetailFragment currentFragment = (RidersDetailFragment) getSupportFragmentManager()
+                    .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
             if (currentFragment != null) {
                 currentFragment.scrollToPageOnDraw(currentPosition);
             }
@@ -132,8 +132,8 @@ public class RidersActivity extends BaseNoConnectionActivity implements
     }
 
     private void updateRidersFragment() {
-        final RidersFragment currentFragment = (RidersFragment) f()
-                .a(FragmentHelper$FragmentTags.RIDERS_FRAGMENT.toString());
+        final RidersFragment currentFragment = (RidersFragment) getSupportFragmentManager()
+                .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_FRAGMENT.toString());
         if (currentFragment != null) {
             currentFragment.scrollToPosition(currentPosition);
         }
@@ -152,13 +152,13 @@ public class RidersActivity extends BaseNoConnectionActivity implements
     @Override public void setRiders(ArrayList<Rider> riders) {
         this.riders = riders;
         if (connected) {
-            final RidersDetailFragment fragment = (RidersDetailFragment) f().a(
-                    FragmentHelper$FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
+            final RidersDetailFragment fragment = (RidersDetailFragment) getSupportFragmentManager().findFragmentByTag(
+                    FragmentHelper.FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
             if (fragment == null) {
                 final RidersDetailFragment detailFragment = RidersDetailFragment.newInstance(
                         currentPosition, riders);
-                f().a().b(R.id.fragment_container_riders_detail, detailFragment,
-                        FragmentHelper$FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString()).a();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_riders_detail, detailFragment,
+                        FragmentHelper.FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString()).commit();
             } else {
                 fragment.goToPage(currentPosition);
             }
@@ -189,8 +189,8 @@ public class RidersActivity extends BaseNoConnectionActivity implements
         int startingPosition = reenterState.getInt("extra_old_item_position");
         // This local shadows the field and leaves currentPosition unchanged.
         int currentPosition = reenterState.getInt("extra_current_item_position");
-        final RidersFragment fragment = (RidersFragment) f()
-                .a(FragmentHelper$FragmentTags.RIDERS_FRAGMENT.toString());
+        final RidersFragment fragment = (RidersFragment) getSupportFragmentManager()
+                .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_FRAGMENT.toString());
         if (fragment != null && startingPosition != currentPosition) {
             // Scrolls the list so the returning rider's view can be found for the shared-element
             // mapping.
@@ -202,11 +202,11 @@ public class RidersActivity extends BaseNoConnectionActivity implements
         View fragmentContainerRidersDetails;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_riders);
-        ButterKnife.a(this);
-        ActivityCompat.b(this, sharedElementCallback);
-        IOMTT.getBus().a(this);
+        ButterKnife.inject(this);
+        ActivityCompat.setExitSharedElementCallback(this, sharedElementCallback);
+        IOMTT.getBus().register(this);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The detail container only exists in the two-pane layout
         fragmentContainerRidersDetails = findViewById(R.id.fragment_container_riders_detail);
@@ -227,7 +227,7 @@ public class RidersActivity extends BaseNoConnectionActivity implements
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        IOMTT.getBus().b(this);
+        IOMTT.getBus().unregister(this);
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -238,8 +238,8 @@ public class RidersActivity extends BaseNoConnectionActivity implements
                 finish();
                 break;
             case R.id.action_refresh:
-                final RidersFragment fragment = (RidersFragment) f()
-                        .a(FragmentHelper$FragmentTags.RIDERS_FRAGMENT.toString());
+                final RidersFragment fragment = (RidersFragment) getSupportFragmentManager()
+                        .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_FRAGMENT.toString());
                 if (fragment != null) {
                     fragment.loadRiders();
                 }

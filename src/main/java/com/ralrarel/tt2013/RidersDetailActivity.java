@@ -18,7 +18,7 @@ import com.ralrarel.tt2013.fragments.RidersDetailFragment;
 import com.ralrarel.tt2013.models.EventClickRiderPhoto;
 import com.ralrarel.tt2013.models.EventViewPager;
 import com.ralrarel.tt2013.models.Rider;
-import com.ralrarel.tt2013.utils.FragmentHelper$FragmentTags;
+import com.ralrarel.tt2013.utils.FragmentHelper;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -80,9 +80,9 @@ public class RidersDetailActivity extends ActionBarActivity {
                 View view = fragment.getCurrentView();
                 if (view != null) {
                     names.clear();
-                    names.add(ViewCompat.o(view));
+                    names.add(ViewCompat.getTransitionName(view));
                     sharedElements.clear();
-                    sharedElements.put(ViewCompat.o(view), view);
+                    sharedElements.put(ViewCompat.getTransitionName(view), view);
                 }
             }
         }
@@ -103,7 +103,7 @@ public class RidersDetailActivity extends ActionBarActivity {
      */
     public static void startWithSharedImage(Activity activity, ArrayList<Rider> riders, int position, View view) {
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
-                new Pair<View, String>(view, ViewCompat.o(view)));
+                new Pair<View, String>(view, ViewCompat.getTransitionName(view)));
         ActivityCompat.startActivity(activity, createIntent(activity, riders, position), options.toBundle());
     }
 
@@ -115,19 +115,19 @@ public class RidersDetailActivity extends ActionBarActivity {
         if (fragment == null) {
             fragment = RidersDetailFragment.newInstance(oldPosition, riders);
         }
-        f().a().b(R.id.fragment_container, fragment,
-                FragmentHelper$FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString()).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment,
+                FragmentHelper.FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString()).commit();
     }
 
     private void setupActionBar() {
-        final ActionBar actionBar = g();
-        actionBar.a(true);
-        actionBar.b(false);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     final RidersDetailFragment getDetailFragment() {
-        return (RidersDetailFragment) f()
-                .a(FragmentHelper$FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
+        return (RidersDetailFragment) getSupportFragmentManager()
+                .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
     }
 
     /**
@@ -159,13 +159,13 @@ public class RidersDetailActivity extends ActionBarActivity {
         setContentView(R.layout.activity_fragment_container);
 
         if (getResources().getBoolean(R.bool.is_portait)) {
-            ActivityCompat.c(this);
+            ActivityCompat.postponeEnterTransition(this);
         }
-        ActivityCompat.b(this, reenterCallback);
-        ActivityCompat.a(this, enterCallback);
+        ActivityCompat.setExitSharedElementCallback(this, reenterCallback);
+        ActivityCompat.setEnterSharedElementCallback(this, enterCallback);
 
         bus = IOMTT.getBus();
-        bus.a(this);
+        bus.register(this);
 
         setupActionBar();
 
@@ -183,7 +183,7 @@ public class RidersDetailActivity extends ActionBarActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        bus.b(this);
+        bus.unregister(this);
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {

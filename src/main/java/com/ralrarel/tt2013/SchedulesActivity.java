@@ -85,12 +85,12 @@ public class SchedulesActivity extends BaseNoConnectionActivity implements Adapt
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_schedules);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 
 		setSupportActionBar(this.toolbar);
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.b(false);
-		actionBar.a(true);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		// Spinner positions follow the order of R.array.schedule_filters, and that order is what
 		// applyFilter receives.

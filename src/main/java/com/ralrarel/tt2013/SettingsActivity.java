@@ -47,7 +47,7 @@ public class SettingsActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// The container used by showSettingsFragment comes from this layout, so the content must
 		// be set first.
 		setContentView(R.layout.activity_fragment_container);

@@ -42,9 +42,9 @@ public class SplashActivity extends Activity implements TextureVideoView.MediaPl
     @Override
     public void scheduleSponsorAnimation() {
 
-        Observable.a(3440L, TimeUnit.MILLISECONDS)
-			.a(AndroidSchedulers.mainThread())
-			.a(new Action1() {
+        Observable.timer(3440L, TimeUnit.MILLISECONDS)
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Action1() {
                 @Override
                 public void call(Object next) {
                     animateSponsorStrips((Long) next);
@@ -83,7 +83,7 @@ public class SplashActivity extends Activity implements TextureVideoView.MediaPl
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(Utils.getScreenOrientation(getWindowManager().getDefaultDisplay()));
 		setContentView(R.layout.activity_splash);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 
 		try {
 

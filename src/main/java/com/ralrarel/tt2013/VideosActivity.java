@@ -73,12 +73,12 @@ public class VideosActivity extends BaseNoConnectionActivity implements AdapterV
 	 * Called with false at setup and on failure, and with true only after a feed has loaded.
 	 */
 	final void setHomeUpEnabled(boolean enable) {
-		getSupportActionBar().b(!enable);
+		getSupportActionBar().setDisplayShowTitleEnabled(!enable);
 	}
 
 	private void setupToolbar() {
 		setSupportActionBar(this.toolbar);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setHomeUpEnabled(false);
 	}
 
@@ -143,7 +143,7 @@ public class VideosActivity extends BaseNoConnectionActivity implements AdapterV
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_videos);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 
 		setupToolbar();
 

@@ -66,8 +66,8 @@ public class WebViewActivity extends BaseNoConnectionActivity implements OnConne
 
 	private void setupActionBar() {
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.a(true);
-		actionBar.a(actionBarTitle);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setTitle(actionBarTitle);
 	}
 
 	private void showWebFragment() {
@@ -119,7 +119,7 @@ public class WebViewActivity extends BaseNoConnectionActivity implements OnConne
 		getWindow().requestFeature(Window.FEATURE_PROGRESS);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 
 		setProgressBarVisibility(true);
 		// Extras are read before setupActionBar and showWebFragment, which use the title, url and

@@ -25,7 +25,7 @@ public class CampsiteInfoWindowAdapter implements InfoWindowAdapter {
     }
 
     @Override
-    public View a(final Marker marker) {
+    public View getInfoWindow(final Marker marker) {
 	// Don't use the whole window, just the contents.
 	return null;
     }
@@ -40,10 +40,10 @@ public class CampsiteInfoWindowAdapter implements InfoWindowAdapter {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public View b(final Marker marker) {
+    public View getInfoContents(final Marker marker) {
 	// The snippet is read by position as caption, pitches, tents and caravans; fewer than four
 	// fields throws, and a comma in the caption shifts every later field.
-	final String snippet = marker.c();
+	final String snippet = marker.getSnippet();
 	View view = null;
 
 	if (snippet != null) {

@@ -19,18 +19,18 @@ public class CampsiteListAdapter$ViewHolder$$ViewInjector<T extends CampsiteList
     public void inject(final Finder finder, final T target, final Object source)
     {
 	target.title = finder.castView(
-	    (View) finder.a(source, R.id.title, "field 'title'"), R.id.title,
+	    (View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title,
 	    "field 'title'");
 	target.subtitle =
-		finder.castView((View) finder.a(source, R.id.subtitle,
+		finder.castView((View) finder.findRequiredView(source, R.id.subtitle,
 			"field 'subtitle'"), R.id.subtitle, "field 'subtitle'");
-	target.tents = finder.castView((View) finder.a(source, R.id.tents,
+	target.tents = finder.castView((View) finder.findRequiredView(source, R.id.tents,
 		"field 'tents'"), R.id.tents, "field 'tents'");
 	target.pitches = finder.castView(
-	    (View) finder.a(source, R.id.pitches, "field 'pitches'"),
+	    (View) finder.findRequiredView(source, R.id.pitches, "field 'pitches'"),
 	    R.id.pitches, "field 'pitches'");
 	target.caravans =
-		finder.castView((View) finder.a(source, R.id.caravans,
+		finder.castView((View) finder.findRequiredView(source, R.id.caravans,
 			"field 'caravans'"), R.id.caravans, "field 'caravans'");
     }
 

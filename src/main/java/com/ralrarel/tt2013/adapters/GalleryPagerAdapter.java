@@ -24,21 +24,21 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
 	return GalleryInstanceFragment
 		.newInstance(paths.get(position), position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
 	return paths.size();
     }
 
     // Keeps a reference to the fragment that is currently the primary page
     @Override
-    public void b(final ViewGroup container, final int position,
+    public void setPrimaryItem(final ViewGroup container, final int position,
 	    final Object object) {
-	super.b(container, position, object);
+	super.setPrimaryItem(container, position, object);
 	// Every page comes from the factory above, so the cast holds. getCurrentFragment stays null
 	// until this has run once.
 	currentFragment = (GalleryInstanceFragment) object;

@@ -19,13 +19,13 @@ public class GrandStandAdapter$ViewHolder$$ViewInjector<T extends GrandStandAdap
     public void inject(final Finder finder, final T target, final Object source)
     {
 	target.image =
-		finder.castView((View) finder.a(source, R.id.image, "field 'image'"),
+		finder.castView((View) finder.findRequiredView(source, R.id.image, "field 'image'"),
 			R.id.image, "field 'image'");
 	target.title =
-		finder.castView((View) finder.a(source, R.id.title, "field 'title'"),
+		finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"),
 			R.id.title, "field 'title'");
 	target.price =
-		finder.castView((View) finder.a(source, R.id.price, "field 'price'"),
+		finder.castView((View) finder.findRequiredView(source, R.id.price, "field 'price'"),
 			R.id.price, "field 'price'");
     }
 

@@ -78,7 +78,7 @@ public class GrandStandAdapter extends BaseAdapter {
 	}
 	// The image is requested on every bind, recycled rows included, so each row asks for its own
 	// stand's drawable.
-	Picasso.with(context).a(item.getDrawable())
+	Picasso.with(context).load(item.getDrawable())
 		.into(holder.image);
 
 	return convertView;

@@ -30,7 +30,7 @@ public class MapCoursePagerAdapter extends FragmentStatePagerAdapter {
      * Creates the page for the corner at the given position.
      */
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
 	// This adapter type may drop off-screen pages and ask for them again, so each page must be
 	// buildable from its corner alone.
 	return CourseViewPagerInstanceFragment.newInstance(corners
@@ -38,7 +38,7 @@ public class MapCoursePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
 	// Positions run from 0 to corners.size() - 1. An empty list gives no pages.
 	return corners.size();
     }

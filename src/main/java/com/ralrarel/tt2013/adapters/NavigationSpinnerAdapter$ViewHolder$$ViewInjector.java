@@ -20,15 +20,15 @@ public class NavigationSpinnerAdapter$ViewHolder$$ViewInjector<T extends Navigat
     {
 	target.checkedTextView =
 		finder.castView(
-		    (View) finder.b(source, android.R.id.text1, null),
+		    (View) finder.findOptionalView(source, android.R.id.text1, null),
 		    android.R.id.text1, "field 'checkedTextView'");
 	target.title =
 		finder.castView(
-		    (View) finder.b(source, R.id.title, null), R.id.title,
+		    (View) finder.findOptionalView(source, R.id.title, null), R.id.title,
 		    "field 'title'");
 	target.subtitle =
 		finder.castView(
-		    (View) finder.b(source, R.id.subtitle, null), R.id.subtitle,
+		    (View) finder.findOptionalView(source, R.id.subtitle, null), R.id.subtitle,
 		    "field 'subtitle'");
     }
 

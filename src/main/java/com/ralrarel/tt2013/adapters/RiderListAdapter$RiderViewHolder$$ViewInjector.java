@@ -19,27 +19,27 @@ public class RiderListAdapter$RiderViewHolder$$ViewInjector<T extends RiderListA
     public void inject(final Finder finder, final T target, final Object source)
     {
 	target.name = finder.castView(
-	    (View) finder.a(source, R.id.name, "field 'name'"), R.id.name,
+	    (View) finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name,
 	    "field 'name'");
 	target.team = finder.castView(
-	    (View) finder.a(source, R.id.team, "field 'team'"), R.id.team,
+	    (View) finder.findRequiredView(source, R.id.team, "field 'team'"), R.id.team,
 	    "field 'team'");
 	target.time = finder.castView(
-	    (View) finder.a(source, R.id.time, "field 'time'"), R.id.time,
+	    (View) finder.findRequiredView(source, R.id.time, "field 'time'"), R.id.time,
 	    "field 'time'");
 	target.wins = finder.castView(
-	    (View) finder.a(source, R.id.wins, "field 'wins'"), R.id.wins,
+	    (View) finder.findRequiredView(source, R.id.wins, "field 'wins'"), R.id.wins,
 	    "field 'wins'");
 	target.podiums =
-		finder.castView((View) finder.a(source, R.id.podiums, "field 'podiums'"),
+		finder.castView((View) finder.findRequiredView(source, R.id.podiums, "field 'podiums'"),
 			R.id.podiums, "field 'podiums'");
 	target.profilePic =
 		finder.castView(
-		    (View) finder.a(source, R.id.profile_pic,
+		    (View) finder.findRequiredView(source, R.id.profile_pic,
 			    "field 'profilePic'"), R.id.profile_pic,
 		    "field 'profilePic'");
 	target.flag =
-		finder.castView((View) finder.a(source, R.id.flag, "field 'flag'"),
+		finder.castView((View) finder.findRequiredView(source, R.id.flag, "field 'flag'"),
 			R.id.flag, "field 'flag'");
     }
 

@@ -32,18 +32,18 @@ public class RiderListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 	return riders.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
 	    int viewType) {
 	return createRiderViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 	// The cast holds because every holder comes from createRiderViewHolder.
 	bindRider((RiderViewHolder) holder, position);
@@ -64,17 +64,17 @@ public class RiderListAdapter extends RecyclerView.Adapter {
 	holder.podiums.setText(Html.fromHtml(context.getString(
 		R.string.rider_podiums_list_item, rider.getPodiums())));
 
-	Picasso.with(context).a(rider.getFlag())
+	Picasso.with(context).load(rider.getFlag())
 		.into(holder.flag);
 
 	// The rider name is passed here and is also stored as the picture's tag, so both carry the
 	// same string.
-	ViewCompat.a(holder.profilePic, rider.getName());
+	ViewCompat.setTransitionName(holder.profilePic, rider.getName());
 
 	// The profile picture is requested on every bind, so a recycled holder is asked to show this
 	// rider's image.
-	Picasso.with(context).a(rider.getProfile_pic())
-		.a(R.drawable.placeholder_dark).a()
+	Picasso.with(context).load(rider.getProfile_pic())
+		.placeholder(R.drawable.placeholder_dark).fit()
 		.into(holder.profilePic);
 	holder.profilePic.setTag(rider.getName());
     }

@@ -26,20 +26,20 @@ public class RiderPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
 	return RidersDetailInstanceFragment.newInstance(riders.get(position));
     }
 
     @Override
-    public int b() {
+    public int getCount() {
 	return riders.size();
     }
 
     // Keeps a reference to the fragment that is currently the primary page
     @Override
-    public void b(final ViewGroup container, final int position,
+    public void setPrimaryItem(final ViewGroup container, final int position,
 	    final Object object) {
-	super.b(container, position, object);
+	super.setPrimaryItem(container, position, object);
 	// Every page comes from the factory above, so the cast holds. getCurrentFragment returns null
 	// until this has run.
 	currentFragment = (RidersDetailInstanceFragment) object;

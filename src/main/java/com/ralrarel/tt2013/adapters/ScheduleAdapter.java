@@ -6,10 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.interfaces.DelegateAdapter;
 import com.ralrarel.tt2013.models.ScheduleItem;
-import com.ralrarel.tt2013.models.ScheduleItem$ViewType;
+import com.ralrarel.tt2013.models.ScheduleItem.ViewType;
 
 import java.util.List;
 
@@ -39,13 +42,13 @@ public class ScheduleAdapter extends BaseAdapter implements StickyListHeadersAda
 	 */
 	private void initDelegates() {
 		this.delegates = new LongSparseArray<DelegateAdapter>();
-		this.delegates.b(ScheduleItem$ViewType.HEADER.ordinal(), new ScheduleHeaderDelegateAdapter());
-		this.delegates.b(ScheduleItem$ViewType.SCHEDULE.ordinal(), new ScheduleItemDelegateAdapter());
+		this.delegates.put(ScheduleItem.ViewType.HEADER.ordinal(), new ScheduleHeaderDelegateAdapter());
+		this.delegates.put(ScheduleItem.ViewType.SCHEDULE.ordinal(), new ScheduleItemDelegateAdapter());
 	}
 	
 	@Override
 	public View getHeaderView(int position, View convertView, ViewGroup parent) {
-		return getDelegateView(position, convertView, parent, ScheduleItem$ViewType.HEADER.ordinal());
+		return getDelegateView(position, convertView, parent, ScheduleItem.ViewType.HEADER.ordinal());
 	}
 	
 	public View getDelegateView(int position, View convertView, ViewGroup parent, int viewType) {
@@ -86,7 +89,7 @@ public class ScheduleAdapter extends BaseAdapter implements StickyListHeadersAda
 	@Override
 	public int getItemViewType(int position) {
 		// A row with no item or no view type is drawn as a header.
-		int viewType = ScheduleItem$ViewType.HEADER.ordinal();
+		int viewType = ScheduleItem.ViewType.HEADER.ordinal();
 		
 		ScheduleItem entry = getScheduleItem(position);
 		if(entry != null && entry.getViewType() != null)
@@ -107,4 +110,27 @@ public class ScheduleAdapter extends BaseAdapter implements StickyListHeadersAda
 		return 2;
 	}
 
+	static class ViewHolderHeader {
+		TextView dateView;
+
+		/**
+		 * Binds dateView from an inflated header layout.
+		 */
+		public ViewHolderHeader(View view) {
+			ButterKnife.inject(this, view);
+		}
+	}
+
+	static class ViewHolderSchedule {
+		TextView detailsView;
+		TextView timestampView;
+		TextView lapsView;
+
+		/**
+		 * Binds the three text views from a row inflated from item_list_schedule.
+		 */
+		public ViewHolderSchedule(View view) {
+			ButterKnife.inject(this, view);
+		}
+	}
 }

@@ -17,16 +17,16 @@ public class ScheduleHeaderDelegateAdapter implements DelegateAdapter{
 	@Override
 	public View getView(Context context, int position, View convertView, ViewGroup parent, LayoutInflater inflater, Object object) {
 		final ScheduleItem item = (ScheduleItem) object;
-		ScheduleAdapter$ViewHolderHeader viewHolder;
+		ScheduleAdapter.ViewHolderHeader viewHolder;
 		
 		// New views store their holder in the tag. A recycled view must come from this delegate,
 		// or the cast below fails.
 		if(convertView == null) {
 			convertView = inflater.inflate(R.layout.item_header_list_schedule, parent, false);
-			viewHolder = new ScheduleAdapter$ViewHolderHeader(convertView);
+			viewHolder = new ScheduleAdapter.ViewHolderHeader(convertView);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (ScheduleAdapter$ViewHolderHeader) convertView.getTag();
+			viewHolder = (ScheduleAdapter.ViewHolderHeader) convertView.getTag();
 		}
 		
 		viewHolder.dateView.setText(item.getDate());

@@ -17,16 +17,16 @@ public class ScheduleItemDelegateAdapter implements DelegateAdapter{
 	@Override
 	public View getView(Context context, int position, View convertView, ViewGroup parent, LayoutInflater inflater, Object object) {
 		final ScheduleItem item = (ScheduleItem) object;
-		ScheduleAdapter$ViewHolderSchedule viewHolder;
+		ScheduleAdapter.ViewHolderSchedule viewHolder;
 		
 		// New rows store their holder in the tag. Recycled rows must have been inflated here for
 		// the cast to hold.
 		if(convertView == null) {
 			convertView = inflater.inflate(R.layout.item_list_schedule, parent, false);
-			viewHolder = new ScheduleAdapter$ViewHolderSchedule(convertView);
+			viewHolder = new ScheduleAdapter.ViewHolderSchedule(convertView);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (ScheduleAdapter$ViewHolderSchedule) convertView.getTag();
+			viewHolder = (ScheduleAdapter.ViewHolderSchedule) convertView.getTag();
 		}
 		
 		// Joins time and type with " - ". For example, "10:15" and "Practice" give "10:15 -

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
 
@@ -13,13 +12,13 @@ import com.ralrarel.tt2013.R;
  * Binds titleView to R.id.caption and imageView to R.id.image. item_grid_video must contain both
  * ids.
  */
-public class VideosAdapter$ViewHolder$$ViewInjector<T extends VideosAdapter$ViewHolder> implements ButterKnife$Injector<T> {
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class VideosAdapter$ViewHolder$$ViewInjector<T extends VideosAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.caption, "field 'title'");
-    target.titleView = finder.a(view, R.id.caption, "field 'title'");
-    view = finder.a(source, R.id.image, "field 'image'");
-    target.imageView = finder.a(view, R.id.image, "field 'image'");
+    view = finder.findRequiredView(source, R.id.caption, "field 'title'");
+    target.titleView = finder.castView(view, R.id.caption, "field 'title'");
+    view = finder.findRequiredView(source, R.id.image, "field 'image'");
+    target.imageView = finder.castView(view, R.id.image, "field 'image'");
   }
 
   /**

@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
 import com.ralrarel.tt2013.models.ChannelVideoItem;
@@ -52,15 +56,15 @@ public class VideosAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-		VideosAdapter$ViewHolder viewHolder;
+		VideosAdapter.ViewHolder viewHolder;
     	
 		if(convertView == null) {
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.item_grid_video, parent, false);
-			viewHolder = new VideosAdapter$ViewHolder(convertView);
+			viewHolder = new VideosAdapter.ViewHolder(convertView);
 			convertView.setTag(viewHolder);
 		} else {
 			// Recycled cells reuse the holder stored in their tag when they were inflated.
-			viewHolder = (VideosAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (VideosAdapter.ViewHolder) convertView.getTag();
 		}
 				
         ChannelVideoItem video = getVideo(position);
@@ -72,12 +76,24 @@ public class VideosAdapter extends BaseAdapter {
         if(isNonEmpty(url)) {
         	Picasso.with(this.context)
         	.load(url)
-        	.a(R.drawable.placeholder_light)
-        	.a()
-        	.c()
+        	.placeholder(R.drawable.placeholder_light)
+        	.fit()
+        	.centerCrop()
         	.into(viewHolder.imageView);
         }
 		              
         return convertView;
     }
+
+	static class ViewHolder {
+		TextView titleView;
+		ImageView imageView;
+
+		/**
+		 * Binds the title and image views from an inflated grid cell.
+		 */
+		public ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+	}
 }

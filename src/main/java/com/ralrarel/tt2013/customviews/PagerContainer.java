@@ -54,8 +54,8 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
     }
 
     @Override
-    public void a(int value) {
-        pageListener.a(value);
+    public void onPageSelected(int value) {
+        pageListener.onPageSelected(value);
     }
 
     @Override
@@ -79,9 +79,9 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         scrolling = state != ViewPager.SCROLL_STATE_IDLE;
-        pageListener.b(state);
+        pageListener.onPageScrollStateChanged(state);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
         // another type, becomes an IllegalStateException.
         try {
             pager = ((ViewPager) getChildAt(0));
-            pager.a(this);
+            pager.setOnPageChangeListener(this);
         } catch (Exception ex) {
             throw new IllegalStateException("The root child of PagerContainer must be a ViewPager");
         }

@@ -16,24 +16,24 @@ public class CampsiteDetailFragment$$ViewInjector<T extends CampsiteDetailFragme
     View view;
     // The quoted labels do not match the field names they fill, so go by the target field when
     // changing a binding.
-    view = finder.a(source, R.id.title, "field 'mTitle'");
-    target.titleView= finder.a(view, R.id.title, "field 'mTitle'");
-    view = finder.a(source, R.id.subtitle, "field 'mSubtitle'");
-    target.subtitleView= finder.a(view, R.id.subtitle, "field 'mSubtitle'");
-    view = finder.a(source, R.id.tents, "field 'mTentCount'");
-    target.tentsView= finder.a(view, R.id.tents, "field 'mTentCount'");
-    view = finder.a(source, R.id.caravans, "field 'mCaravanCount'");
-    target.caravansView= finder.a(view, R.id.caravans, "field 'mCaravanCount'");
-    view = finder.a(source, R.id.pitches, "field 'mPitchesCount'");
-    target.pitchesView= finder.a(view, R.id.pitches, "field 'mPitchesCount'");
-    view = finder.a(source, R.id.telephone, "field 'mTelephone'");
-    target.telephoneView= finder.a(view, R.id.telephone, "field 'mTelephone'");
-    view = finder.a(source, R.id.email, "field 'mEmail'");
-    target.emailView= finder.a(view, R.id.email, "field 'mEmail'");
-    view = finder.a(source, R.id.website, "field 'mWebsite'");
-    target.websiteView= finder.a(view, R.id.website, "field 'mWebsite'");
-    view = finder.a(source, R.id.description, "field 'mDescription'");
-    target.descriptionView= finder.a(view, R.id.description, "field 'mDescription'");
+    view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
+    target.titleView= finder.castView(view, R.id.title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.subtitle, "field 'mSubtitle'");
+    target.subtitleView= finder.castView(view, R.id.subtitle, "field 'mSubtitle'");
+    view = finder.findRequiredView(source, R.id.tents, "field 'mTentCount'");
+    target.tentsView= finder.castView(view, R.id.tents, "field 'mTentCount'");
+    view = finder.findRequiredView(source, R.id.caravans, "field 'mCaravanCount'");
+    target.caravansView= finder.castView(view, R.id.caravans, "field 'mCaravanCount'");
+    view = finder.findRequiredView(source, R.id.pitches, "field 'mPitchesCount'");
+    target.pitchesView= finder.castView(view, R.id.pitches, "field 'mPitchesCount'");
+    view = finder.findRequiredView(source, R.id.telephone, "field 'mTelephone'");
+    target.telephoneView= finder.castView(view, R.id.telephone, "field 'mTelephone'");
+    view = finder.findRequiredView(source, R.id.email, "field 'mEmail'");
+    target.emailView= finder.castView(view, R.id.email, "field 'mEmail'");
+    view = finder.findRequiredView(source, R.id.website, "field 'mWebsite'");
+    target.websiteView= finder.castView(view, R.id.website, "field 'mWebsite'");
+    view = finder.findRequiredView(source, R.id.description, "field 'mDescription'");
+    target.descriptionView= finder.castView(view, R.id.description, "field 'mDescription'");
   }
 
   @Override public void reset(T target) {

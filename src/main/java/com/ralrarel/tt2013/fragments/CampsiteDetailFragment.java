@@ -47,7 +47,7 @@ public class CampsiteDetailFragment extends Fragment {
         Fragment fragment = new CampsiteDetailFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable(ARG_CAMPSITE, campsiteItem);
-        fragment.b(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -61,7 +61,7 @@ public class CampsiteDetailFragment extends Fragment {
         // The TextView fields below stay null until this injection has run.
         ButterKnife.inject(this, view);
 
-        // campsiteItem is only set in d(), which must have run first; if it has not, every setText
+        // campsiteItem is only set in onCreate(), which must have run first; if it has not, every setText
         // below throws NullPointerException.
         titleView.setText(campsiteItem.getTitle());
         subtitleView.setText(campsiteItem.getLocation());
@@ -73,14 +73,14 @@ public class CampsiteDetailFragment extends Fragment {
         websiteView.setText(campsiteItem.getWebsite());
         descriptionView.setText(campsiteItem.getContent());
 
-        e().a().b(R.id.map, CampsiteMapSingleFragment.newInstance(campsiteItem)).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.map, CampsiteMapSingleFragment.newInstance(campsiteItem)).commit();
 
         return view;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        campsiteItem = (CampsiteItem) b().get(ARG_CAMPSITE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        campsiteItem = (CampsiteItem) getArguments().get(ARG_CAMPSITE);
     }
 }

@@ -12,8 +12,8 @@ public class CampsiteListFragment$$ViewInjector<T extends CampsiteListFragment> 
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
     // This list also gets the item click listener, which passes only the row position on.
-    view = finder.a(source, R.id.list, "field 'mListView' and method 'onListItemClick'");
-    target.listView= finder.a(view, R.id.list, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.list, "field 'mListView' and method 'onListItemClick'");
+    target.listView= finder.castView(view, R.id.list, "field 'mListView'");
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         target.openCampsiteDetail(position);

@@ -39,22 +39,22 @@ public class CampsiteMapFragment extends MapFragment {
 
     /**
      * Calling this before onCreateView throws NullPointerException, since clusterManager is
-     * created there. Items are added one by one, and clusterManager.d() runs once after the loop.
+     * created there. Items are added one by one, and clusterManager.cluster() runs once after the loop.
      */
     public void addCampsites(List<CampsiteItem> items) {
         for (CampsiteItem item : items) {
             MapClusterItem mapClusterItem = new MapClusterItem(item);
-            clusterManager.a(mapClusterItem);
+            clusterManager.addItem(mapClusterItem);
         }
-        clusterManager.d();
+        clusterManager.cluster();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        map = b();
-        map.a(CameraUpdateFactory.newLatLngZoom(ApiParamsProvider.MAP_CENTER, 9));
+        map = getMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(ApiParamsProvider.MAP_CENTER, 9));
 
         //now it's time for the clusters
         clusterManager = new ClusterManager<MapClusterItem>(getActivity(), map);
@@ -66,7 +66,7 @@ public class CampsiteMapFragment extends MapFragment {
         map.setOnMarkerClickListener(clusterManager);
 
         infoWindowAdapter = new CampsiteInfoWindowAdapter(getActivity());
-        map.a(infoWindowAdapter);
+        map.setInfoWindowAdapter(infoWindowAdapter);
         // The item info window callback below is only reached because the map hands info window
         // clicks to clusterManager first.
         map.setOnInfoWindowClickListener(clusterManager);
@@ -100,7 +100,7 @@ public class CampsiteMapFragment extends MapFragment {
         private final int clusterSize;
 
         public CampsiteRenderer(Context context) {
-            super(context, CampsiteMapFragment.this.b(), clusterManager);
+            super(context, CampsiteMapFragment.this.getMap(), clusterManager);
             iconGenerator = new IconGenerator(getActivity().getApplicationContext());
             imageView = new ImageView(context);
 
@@ -130,16 +130,16 @@ public class CampsiteMapFragment extends MapFragment {
             imageView.setImageResource(getIconResource(item));
 
             //We generate the icon
-            Bitmap icon = iconGenerator.a();
+            Bitmap icon = iconGenerator.makeIcon();
             String title = item.getCampsiteItem().getTitle();
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon))
-                    .a(title);
+                    .title(title);
 
             // The info window fields are joined with the adapter's separator
             String separator = infoWindowAdapter.getSeparator();
             // Field order is title, pitches, tents, caravans. Anything reading this text back must
             // use the same order and separator, e.g. "Site|12|4|3" with separator "|".
-            markerOptions.b(title + separator
+            markerOptions.snippet(title + separator
                     + item.getCampsiteItem().getPitches() + separator
                     + item.getCampsiteItem().getTents() + separator
                     + item.getCampsiteItem().getCaravans());

@@ -28,7 +28,7 @@ public class CampsiteMapSingleFragment extends SupportMapFragment {
         Fragment fragment = new CampsiteMapSingleFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable(CampsiteDetailFragment.ARG_CAMPSITE, campsiteItem);
-        fragment.b(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -36,20 +36,20 @@ public class CampsiteMapSingleFragment extends SupportMapFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        J().c().a(false);
+        getMap().getUiSettings().setZoomControlsEnabled(false);
 
-        // campsite is only set in d(), which must have run before the view is created.
+        // campsite is only set in onCreate(), which must have run before the view is created.
         LatLng latLng = new LatLng(campsite.getLatitude(), campsite.getLongitude());
 
-        J().c().a(false);
+        getMap().getUiSettings().setZoomControlsEnabled(false);
         // The marker stays at the real position. Only the camera target below is shifted, by 9e-4
         // degrees of latitude, roughly 100 m north.
-        J().addMarker(new MarkerOptions()
+        getMap().addMarker(new MarkerOptions()
                 .position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_active))
-                .a(campsite.getTitle()));
+                .title(campsite.getTitle()));
         // The camera is centered slightly north of the campsite
-        J().a(CameraUpdateFactory.newLatLngZoom(
+        getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
                 new LatLng(campsite.getLatitude() + 9e-4, campsite.getLongitude()),
                 15));
 
@@ -57,9 +57,9 @@ public class CampsiteMapSingleFragment extends SupportMapFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        campsite = (CampsiteItem) b().get(CampsiteDetailFragment.ARG_CAMPSITE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        campsite = (CampsiteItem) getArguments().get(CampsiteDetailFragment.ARG_CAMPSITE);
     }
 
 

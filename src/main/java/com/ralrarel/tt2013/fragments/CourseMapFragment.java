@@ -28,9 +28,9 @@ public class CourseMapFragment extends SupportMapFragment {
 
         // When this is null the camera keeps its default position; showCorner checks it the same
         // way.
-        if (J() != null) {
-            J().c().a(false);
-            J().a(CameraUpdateFactory.newLatLngZoom(ApiParamsProvider.MAP_CENTER, 9));
+        if (getMap() != null) {
+            getMap().getUiSettings().setZoomControlsEnabled(false);
+            getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(ApiParamsProvider.MAP_CENTER, 9));
         }
         return view;
 
@@ -40,24 +40,24 @@ public class CourseMapFragment extends SupportMapFragment {
         // Only one corner marker exists at a time, so the previous one goes before a new one is
         // added.
         if (marker != null) {
-            marker.a(); // we remove the marker
+            marker.remove(); // we remove the marker
             marker = null;
         }
         LatLng latLng = corner.getLatlong();
 
-        GoogleMap map = J();
+        GoogleMap map = getMap();
         if (map != null) {
             // we prepare for the marker to be shown close to the top side of the screen
             marker = map.addMarker(new MarkerOptions()
                     .position(latLng)
-                    .a(corner.getTitle()));
+                    .title(corner.getTitle()));
 
             // Screen y grows downward, so aiming the camera 150 px below the marker leaves the
             // marker 150 px above the screen centre.
-            Point pCurr = map.d().toScreenLocation(latLng);
+            Point pCurr = map.getProjection().toScreenLocation(latLng);
             pCurr.set(pCurr.x, pCurr.y + 150);
 
-            map.b(CameraUpdateFactory.newLatLng(map.d().fromScreenLocation(pCurr)));
+            map.animateCamera(CameraUpdateFactory.newLatLng(map.getProjection().fromScreenLocation(pCurr)));
 
 
         }

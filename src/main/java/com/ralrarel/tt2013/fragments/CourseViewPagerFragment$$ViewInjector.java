@@ -10,10 +10,10 @@ import com.ralrarel.tt2013.R;
 public class CourseViewPagerFragment$$ViewInjector<T extends CourseViewPagerFragment> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.pager_container, "field 'mPagerContainer'");
+    view = finder.findRequiredView(source, R.id.pager_container, "field 'mPagerContainer'");
     // pagerContainer is null before injection and after reset, and onCreateView uses it right
     // after injecting.
-    target.pagerContainer= finder.a(view, R.id.pager_container, "field 'mPagerContainer'");
+    target.pagerContainer= finder.castView(view, R.id.pager_container, "field 'mPagerContainer'");
   }
 
   @Override public void reset(T target) {

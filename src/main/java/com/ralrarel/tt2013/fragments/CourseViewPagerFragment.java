@@ -46,7 +46,7 @@ public class CourseViewPagerFragment extends Fragment implements ViewPager.OnPag
             // adapter.
             corners.clear();
             corners.addAll(courseMapFeedReceiver.getCorners());
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
             if (!corners.isEmpty()) {
                 cornerSelectionListener.onCornerSelected(corners.get(0));
             }
@@ -79,20 +79,20 @@ public class CourseViewPagerFragment extends Fragment implements ViewPager.OnPag
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_viewpager_mapcourse, container, false);
         ButterKnife.inject(this, view);
-        pagerAdapter = new MapCoursePagerAdapter(e(), c(), corners);
+        pagerAdapter = new MapCoursePagerAdapter(getChildFragmentManager(), getActivity(), corners);
 
         pagerContainer.setOnPageChangeListener(this);
         viewPager = pagerContainer.getViewPager();
         viewPager.setOffscreenPageLimit(3);
         viewPager.setClipChildren(false);
-        viewPager.setPageMargin(d().getDimensionPixelSize(R.dimen.standard_space));
+        viewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.standard_space));
 
-        viewPager.a(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         return view;
     }
 
     @Override
-    public void a(int pos) {
+    public void onPageSelected(int pos) {
         // pos indexes corners directly, so pages must follow the order of corners.
         cornerSelectionListener.onCornerSelected(corners.get(pos));
     }
@@ -102,7 +102,7 @@ public class CourseViewPagerFragment extends Fragment implements ViewPager.OnPag
     }
 
     @Override
-    public void b(int arg1) {
+    public void onPageScrollStateChanged(int arg1) {
     }
 
 

@@ -14,10 +14,10 @@ import com.ralrarel.tt2013.R;
  */
 public class CourseViewPagerInstanceFragment$$ViewInjector<T extends CourseViewPagerInstanceFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.numberView = (TextView) finder.castView((View) finder.a(source, R.id.corner_number, "field 'mCornerNumber'"), R.id.corner_number, "field 'mCornerNumber'");
-        target.titleView = (TextView) finder.castView((View) finder.a(source, R.id.corner_title, "field 'mCornerTitle'"), R.id.corner_title, "field 'mCornerTitle'");
-        target.imageView = (ImageView) finder.castView((View) finder.a(source, R.id.corner_image, "field 'mCornerImage'"), R.id.corner_image, "field 'mCornerImage'");
-        target.descriptionView = (TextView) finder.castView((View) finder.a(source, R.id.corner_description, "field 'mCornerDescription'"), R.id.corner_description, "field 'mCornerDescription'");
+        target.numberView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.corner_number, "field 'mCornerNumber'"), R.id.corner_number, "field 'mCornerNumber'");
+        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.corner_title, "field 'mCornerTitle'"), R.id.corner_title, "field 'mCornerTitle'");
+        target.imageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.corner_image, "field 'mCornerImage'"), R.id.corner_image, "field 'mCornerImage'");
+        target.descriptionView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.corner_description, "field 'mCornerDescription'"), R.id.corner_description, "field 'mCornerDescription'");
     }
 
     /**

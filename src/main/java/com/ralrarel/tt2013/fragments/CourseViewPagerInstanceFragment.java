@@ -59,7 +59,7 @@ public class CourseViewPagerInstanceFragment extends Fragment {
     };
 
     /**
-     * Read from the "CORNER" argument in d. onCreateView uses it without a null check.
+     * Read from the "CORNER" argument in onCreate. onCreateView uses it without a null check.
      */
     private Corner corner;
     TextView numberView;
@@ -73,9 +73,9 @@ public class CourseViewPagerInstanceFragment extends Fragment {
     public static CourseViewPagerInstanceFragment newInstance(Corner corner) {
         CourseViewPagerInstanceFragment instanceFragment = new CourseViewPagerInstanceFragment();
         Bundle args = new Bundle();
-        // The key must match the one read back in d.
+        // The key must match the one read back in onCreate.
         args.putParcelable("CORNER", corner);
-        instanceFragment.b(args);
+        instanceFragment.setArguments(args);
         return instanceFragment;
     }
 
@@ -88,13 +88,13 @@ public class CourseViewPagerInstanceFragment extends Fragment {
         titleView.setText(corner.getTitle());
         descriptionView.setText(corner.getContent());
         // Corner id 1 loads c1_grandstand and id 35 loads c35_glencrutcheryroad.
-        Picasso.with(c()).load(courseImageIds[(corner.getId() - 1)]).into(imageView);
+        Picasso.with(getActivity()).load(courseImageIds[(corner.getId() - 1)]).into(imageView);
         return view;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        corner = (Corner) b().get("CORNER");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        corner = (Corner) getArguments().get("CORNER");
     }
 }

@@ -31,7 +31,7 @@ public class GalleryInstanceFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putString("IMAGE_URL", imageUrl);
         bundle.putInt("POSITION", position);
-        instanceFragment.b(bundle);
+        instanceFragment.setArguments(bundle);
         return instanceFragment;
     }
 
@@ -44,11 +44,11 @@ public class GalleryInstanceFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_gallery_instance, container, false);
         ButterKnife.inject(this, view);
 
-        int position = b().getInt("POSITION");
-        String imageUrl = b().getString("IMAGE_URL");
+        int position = getArguments().getInt("POSITION");
+        String imageUrl = getArguments().getString("IMAGE_URL");
         // A null or empty URL skips loading and leaves the image as the layout declares it.
         if (imageUrl != null && !imageUrl.equals(""))
-            Picasso.with(c()).load(imageUrl).into(this.imageView);
+            Picasso.with(getActivity()).load(imageUrl).into(this.imageView);
 
         // Position 3 gives the name "3". The other side of the transition must use the same
         // string.
@@ -59,7 +59,7 @@ public class GalleryInstanceFragment extends Fragment {
                 // Removed on the first call, so this body runs only once per view.
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                ActivityCompat.d(c());
+                ActivityCompat.startPostponedEnterTransition(getActivity());
 
                 // False cancels this one draw pass.
                 return false;

@@ -12,7 +12,7 @@ public class GrandstandFragment$$ViewInjector<T extends GrandstandFragment> impl
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // One lookup serves both the field and the click listener, so R.id.list must be an
         // AdapterView.
-        View view = (View) finder.a(source, R.id.list, "field 'mListView' and method 'OnItemClick'");
+        View view = (View) finder.findRequiredView(source, R.id.list, "field 'mListView' and method 'OnItemClick'");
         target.listView = (ListView) finder.castView(view, R.id.list, "field 'mListView'");
         ((AdapterView<?>) view).setOnItemClickListener(
             new AdapterView.OnItemClickListener() {

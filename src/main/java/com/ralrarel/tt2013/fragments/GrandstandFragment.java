@@ -102,7 +102,7 @@ public class GrandstandFragment extends Fragment {
         } else if (section == GrandStandSection.MERCH) {
             linkType = LinkType.MERCH;
         }
-        startActivity(WebViewActivity.newIntent(this.getActivity(), linkType, linkType.toString()));
+        startActivity(WebViewActivity.createIntentForLinkType(this.getActivity(), linkType, linkType.toString()));
     }
 
     /**
@@ -113,7 +113,7 @@ public class GrandstandFragment extends Fragment {
         if (item.isAvailable()) {
             switch (item.getSection()) {
                 case VIDEOS:
-                    startActivity(VideosActivity.newIntent(getActivity()));
+                    startActivity(VideosActivity.createIntent(getActivity()));
                     break;
                 case LIVE_TIMINGS:
                     openSection(item.getSection());
@@ -302,13 +302,13 @@ public class GrandstandFragment extends Fragment {
                 startActivity(CourseMapActivity.newIntent(getActivity()));
                 break;
             case TOP_RIDERS:
-                startActivity(RidersActivity.newIntent(getActivity()));
+                startActivity(RidersActivity.createIntent(getActivity()));
                 break;
             case VIDEOS:
                 handleItem(item);
                 break;
             case SCHEDULE:
-                startActivity(SchedulesActivity.newIntent(getActivity()));
+                startActivity(SchedulesActivity.createIntent(getActivity()));
                 break;
             case FIND_CAMPSITE:
                 startActivity(CampSiteActivity.newIntent(getActivity()));

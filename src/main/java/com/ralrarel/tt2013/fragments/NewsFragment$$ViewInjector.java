@@ -13,14 +13,14 @@ import com.ralrarel.tt2013.R;
 public class NewsFragment$$ViewInjector<T extends NewsFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.news_title, "field 'mTVTitle'");
-    target.titleView = finder.a(view, R.id.news_title, "field 'mTVTitle'");
-    view = finder.a(source, R.id.news_body, "field 'mWvBody'");
-    target.bodyView = finder.a(view, R.id.news_body, "field 'mWvBody'");
-    view = finder.a(source, R.id.scroll, "field 'mScroll'");
-    target.scrollView = finder.a(view, R.id.scroll, "field 'mScroll'");
-    view = finder.a(source, R.id.news_image, "field 'mImageView'");
-    target.imageView = finder.a(view, R.id.news_image, "field 'mImageView'");
+    view = finder.findRequiredView(source, R.id.news_title, "field 'mTVTitle'");
+    target.titleView = finder.castView(view, R.id.news_title, "field 'mTVTitle'");
+    view = finder.findRequiredView(source, R.id.news_body, "field 'mWvBody'");
+    target.bodyView = finder.castView(view, R.id.news_body, "field 'mWvBody'");
+    view = finder.findRequiredView(source, R.id.scroll, "field 'mScroll'");
+    target.scrollView = finder.castView(view, R.id.scroll, "field 'mScroll'");
+    view = finder.findRequiredView(source, R.id.news_image, "field 'mImageView'");
+    target.imageView = finder.castView(view, R.id.news_image, "field 'mImageView'");
   }
 
   /**

@@ -139,7 +139,7 @@ public class NewsFragment extends Fragment {
 
         // The host activity must implement ObservableScrollViewCallbacks, or this cast throws
         // ClassCastException.
-        scrollView.a((ObservableScrollViewCallbacks) getActivity());
+        scrollView.setScrollViewCallbacks((ObservableScrollViewCallbacks) getActivity());
         String img = getArguments().getString("image");
         title = getArguments().getString("title");
         String content = getArguments().getString("body");
@@ -152,7 +152,7 @@ public class NewsFragment extends Fragment {
 
         Picasso.with(getActivity())
         .load(img)
-        .a(R.drawable.placeholder_dark)
+        .placeholder(R.drawable.placeholder_dark)
         .into(imageView);
 
         String transitionIdentifier = "SHARED_IMAGE_VIEW";

@@ -12,8 +12,8 @@ import com.ralrarel.tt2013.R;
 public class RidersDetailFragment$$ViewInjector<T extends RidersDetailFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.pager, "field 'mPager'");
-    target.pager = finder.a(view, R.id.pager, "field 'mPager'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'mPager'");
+    target.pager = finder.castView(view, R.id.pager, "field 'mPager'");
   }
 
   /**

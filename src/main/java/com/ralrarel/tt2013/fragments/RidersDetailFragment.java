@@ -37,7 +37,7 @@ public class RidersDetailFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("extra_current_item_position", currentItemPosition);
         args.putParcelableArrayList("RIDERS", riders);
-        fragment.b(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -53,12 +53,12 @@ public class RidersDetailFragment extends Fragment {
         }
 
         @Override
-        public void a(int position) {
-            IOMTT.getBus().c(new EventViewPager(position));
+        public void onPageSelected(int position) {
+            IOMTT.getBus().post(new EventViewPager(position));
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -87,7 +87,7 @@ public class RidersDetailFragment extends Fragment {
 
         // The page listener is attached only when the is_portait resource is true.
         if (getResources().getBoolean(R.bool.is_portait)) {
-            pager.a(pageChangeListener);
+            pager.setOnPageChangeListener(pageChangeListener);
         }
 
         return rootView;
@@ -95,8 +95,8 @@ public class RidersDetailFragment extends Fragment {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The position defaults to 0 when no position was stored.
         currentPosition = getArguments().getInt("extra_current_item_position", 0);
@@ -108,7 +108,7 @@ public class RidersDetailFragment extends Fragment {
             riders = r;
         }
 
-        adapter = new RiderPagerAdapter(e(), riders);
+        adapter = new RiderPagerAdapter(getChildFragmentManager(), riders);
     }
 
     public View findViewByTag(String tag) {

@@ -12,20 +12,20 @@ import com.ralrarel.tt2013.R;
 public class RidersDetailInstanceFragment$$ViewInjector<T extends RidersDetailInstanceFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.name, "field 'mNameText'");
-    target.nameText = finder.a(view, R.id.name, "field 'mNameText'");
-    view = finder.a(source, R.id.team, "field 'mTeamText'");
-    target.teamText = finder.a(view, R.id.team, "field 'mTeamText'");
-    view = finder.a(source, R.id.profile_pic, "field 'mProfileImage'");
-    target.profileImage = finder.a(view, R.id.profile_pic, "field 'mProfileImage'");
-    view = finder.a(source, R.id.hscroll, "field 'mHorizontalScroll'");
-    target.photoScroll = finder.a(view, R.id.hscroll, "field 'mHorizontalScroll'");
-    view = finder.a(source, R.id.photos_container, "field 'mPhotosContainer'");
-    target.photosContainer = finder.a(view, R.id.photos_container, "field 'mPhotosContainer'");
+    view = finder.findRequiredView(source, R.id.name, "field 'mNameText'");
+    target.nameText = finder.castView(view, R.id.name, "field 'mNameText'");
+    view = finder.findRequiredView(source, R.id.team, "field 'mTeamText'");
+    target.teamText = finder.castView(view, R.id.team, "field 'mTeamText'");
+    view = finder.findRequiredView(source, R.id.profile_pic, "field 'mProfileImage'");
+    target.profileImage = finder.castView(view, R.id.profile_pic, "field 'mProfileImage'");
+    view = finder.findRequiredView(source, R.id.hscroll, "field 'mHorizontalScroll'");
+    target.photoScroll = finder.castView(view, R.id.hscroll, "field 'mHorizontalScroll'");
+    view = finder.findRequiredView(source, R.id.photos_container, "field 'mPhotosContainer'");
+    target.photosContainer = finder.castView(view, R.id.photos_container, "field 'mPhotosContainer'");
     // All four photos share one debounced click handler that calls onPhotoClick. That method reads
     // the clicked view's tag as an integer, so every photo view needs a numeric tag.
-    view = finder.a(source, R.id.rider_photo_01, "field 'mPhoto01' and method 'OnClickScrollImage'");
-    target.photo01 = finder.a(view, R.id.rider_photo_01, "field 'mPhoto01'");
+    view = finder.findRequiredView(source, R.id.rider_photo_01, "field 'mPhoto01' and method 'OnClickScrollImage'");
+    target.photo01 = finder.castView(view, R.id.rider_photo_01, "field 'mPhoto01'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -35,8 +35,8 @@ public class RidersDetailInstanceFragment$$ViewInjector<T extends RidersDetailIn
         }
       });
     // Same handler as photo 01. The tag on this view picks the gallery position.
-    view = finder.a(source, R.id.rider_photo_02, "field 'mPhoto02' and method 'OnClickScrollImage'");
-    target.photo02 = finder.a(view, R.id.rider_photo_02, "field 'mPhoto02'");
+    view = finder.findRequiredView(source, R.id.rider_photo_02, "field 'mPhoto02' and method 'OnClickScrollImage'");
+    target.photo02 = finder.castView(view, R.id.rider_photo_02, "field 'mPhoto02'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -46,8 +46,8 @@ public class RidersDetailInstanceFragment$$ViewInjector<T extends RidersDetailIn
         }
       });
     // Same handler as photo 01. The tag on this view picks the gallery position.
-    view = finder.a(source, R.id.rider_photo_03, "field 'mPhoto03' and method 'OnClickScrollImage'");
-    target.photo03 = finder.a(view, R.id.rider_photo_03, "field 'mPhoto03'");
+    view = finder.findRequiredView(source, R.id.rider_photo_03, "field 'mPhoto03' and method 'OnClickScrollImage'");
+    target.photo03 = finder.castView(view, R.id.rider_photo_03, "field 'mPhoto03'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -57,8 +57,8 @@ public class RidersDetailInstanceFragment$$ViewInjector<T extends RidersDetailIn
         }
       });
     // Same handler as photo 01. The tag on this view picks the gallery position.
-    view = finder.a(source, R.id.rider_photo_04, "field 'mPhoto04' and method 'OnClickScrollImage'");
-    target.photo04 = finder.a(view, R.id.rider_photo_04, "field 'mPhoto04'");
+    view = finder.findRequiredView(source, R.id.rider_photo_04, "field 'mPhoto04' and method 'OnClickScrollImage'");
+    target.photo04 = finder.castView(view, R.id.rider_photo_04, "field 'mPhoto04'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -67,24 +67,24 @@ public class RidersDetailInstanceFragment$$ViewInjector<T extends RidersDetailIn
           target.onPhotoClick(v);
         }
       });
-    view = finder.a(source, R.id.rider_flag, "field 'mFlag'");
-    target.flag = finder.a(view, R.id.rider_flag, "field 'mFlag'");
-    view = finder.a(source, R.id.rider_ttrecord, "field 'mTtrecord'");
-    target.ttRecordText = finder.a(view, R.id.rider_ttrecord, "field 'mTtrecord'");
-    view = finder.a(source, R.id.rider_biography, "field 'mBiography'");
-    target.biographyText = finder.a(view, R.id.rider_biography, "field 'mBiography'");
-    view = finder.a(source, R.id.rider_age, "field 'mRiderAge'");
-    target.ageText = finder.a(view, R.id.rider_age, "field 'mRiderAge'");
-    view = finder.a(source, R.id.rider_born, "field 'mRiderBorn'");
-    target.bornText = finder.a(view, R.id.rider_born, "field 'mRiderBorn'");
-    view = finder.a(source, R.id.rider_debut, "field 'mRiderDebut'");
-    target.debutText = finder.a(view, R.id.rider_debut, "field 'mRiderDebut'");
-    view = finder.a(source, R.id.rider_wins, "field 'mRiderWins'");
-    target.winsText = finder.a(view, R.id.rider_wins, "field 'mRiderWins'");
-    view = finder.a(source, R.id.rider_podiums, "field 'mRiderPodiums'");
-    target.podiumsText = finder.a(view, R.id.rider_podiums, "field 'mRiderPodiums'");
-    view = finder.a(source, R.id.rider_fastest_lap, "field 'mRiderFastestLap'");
-    target.fastestLapText = finder.a(view, R.id.rider_fastest_lap, "field 'mRiderFastestLap'");
+    view = finder.findRequiredView(source, R.id.rider_flag, "field 'mFlag'");
+    target.flag = finder.castView(view, R.id.rider_flag, "field 'mFlag'");
+    view = finder.findRequiredView(source, R.id.rider_ttrecord, "field 'mTtrecord'");
+    target.ttRecordText = finder.castView(view, R.id.rider_ttrecord, "field 'mTtrecord'");
+    view = finder.findRequiredView(source, R.id.rider_biography, "field 'mBiography'");
+    target.biographyText = finder.castView(view, R.id.rider_biography, "field 'mBiography'");
+    view = finder.findRequiredView(source, R.id.rider_age, "field 'mRiderAge'");
+    target.ageText = finder.castView(view, R.id.rider_age, "field 'mRiderAge'");
+    view = finder.findRequiredView(source, R.id.rider_born, "field 'mRiderBorn'");
+    target.bornText = finder.castView(view, R.id.rider_born, "field 'mRiderBorn'");
+    view = finder.findRequiredView(source, R.id.rider_debut, "field 'mRiderDebut'");
+    target.debutText = finder.castView(view, R.id.rider_debut, "field 'mRiderDebut'");
+    view = finder.findRequiredView(source, R.id.rider_wins, "field 'mRiderWins'");
+    target.winsText = finder.castView(view, R.id.rider_wins, "field 'mRiderWins'");
+    view = finder.findRequiredView(source, R.id.rider_podiums, "field 'mRiderPodiums'");
+    target.podiumsText = finder.castView(view, R.id.rider_podiums, "field 'mRiderPodiums'");
+    view = finder.findRequiredView(source, R.id.rider_fastest_lap, "field 'mRiderFastestLap'");
+    target.fastestLapText = finder.castView(view, R.id.rider_fastest_lap, "field 'mRiderFastestLap'");
   }
 
   /**

@@ -55,7 +55,7 @@ public class RidersDetailInstanceFragment extends Fragment {
 		args.putParcelable("RIDER", rider);
 		// The rider travels as a parcelable in the arguments bundle. This is the only way the
 		// rider field gets a value.
-		fragment.b(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -88,7 +88,7 @@ public class RidersDetailInstanceFragment extends Fragment {
 					// Removed before anything else so this runs a single time. Returning false
 					// cancels that first draw.
 					rootView.getViewTreeObserver().removeOnPreDrawListener(this);
-					ActivityCompat.d(getActivity());
+					ActivityCompat.startPostponedEnterTransition(getActivity());
 
 					return false;
 				}
@@ -111,28 +111,28 @@ public class RidersDetailInstanceFragment extends Fragment {
 		Picasso picasso = Picasso.with(getActivity());
 
 		picasso.load(rider.getProfile_pic())
-				.a(R.drawable.placeholder_light)
-				.a().d()
+				.placeholder(R.drawable.placeholder_light)
+				.fit().centerInside()
 				.into(profileImage);
 
 		picasso.load(rider.getPhoto_01_small())
-				.a(R.drawable.placeholder_light)
-				.a().d()
+				.placeholder(R.drawable.placeholder_light)
+				.fit().centerInside()
 				.into(photo01);
 
 		picasso.load(rider.getPhoto_03_small())
-				.a(R.drawable.placeholder_light)
-				.a().d()
+				.placeholder(R.drawable.placeholder_light)
+				.fit().centerInside()
 				.into(photo03);
 
 		picasso.load(rider.getPhoto_02_small())
-				.a(R.drawable.placeholder_light)
-				.a().d()
+				.placeholder(R.drawable.placeholder_light)
+				.fit().centerInside()
 				.into(photo02);
 
 		picasso.load(rider.getPhoto_04_small())
-				.a(R.drawable.placeholder_light)
-				.a().d()
+				.placeholder(R.drawable.placeholder_light)
+				.fit().centerInside()
 				.into(photo04);
 
 		picasso.load(rider.getFlag()).into(flag);
@@ -141,8 +141,8 @@ public class RidersDetailInstanceFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Bundle b = getArguments();
 		if (b != null) {
 			// Stays null when the fragment has no arguments.
@@ -163,7 +163,7 @@ public class RidersDetailInstanceFragment extends Fragment {
 	}
 
 	public void onPhotoClick(View view) {
-		IOMTT.getBus().c(new EventClickRiderPhoto());
+		IOMTT.getBus().post(new EventClickRiderPhoto());
 		// The view's tag must parse as an integer, or Integer.valueOf throws
 		// NumberFormatException.
 		GalleryPagerActivity.launch(getActivity(),

@@ -16,7 +16,7 @@ public class RidersFragment$$ViewInjector<T extends RidersFragment> implements I
   @Override
   public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
     target.recyclerView = (RecyclerView) view;
   }
 

@@ -80,12 +80,12 @@ public class RidersFragment extends Fragment implements RecyclerItemClickListene
         //performance sake
         recyclerView.setHasFixedSize(true);
         //use a linear layout manager
-        recyclerView.setLayoutManager(new LinearLayoutManager(c()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         //handle the click
-        recyclerView.a(new RecyclerItemClickListener(c(), this));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), this));
         //create the adapter
-        adapter = new RiderListAdapter(c(), riders);
-        recyclerView.a(adapter);
+        adapter = new RiderListAdapter(getActivity(), riders);
+        recyclerView.setAdapter(adapter);
         return view;
     }
 
@@ -101,8 +101,8 @@ public class RidersFragment extends Fragment implements RecyclerItemClickListene
 
     /** Scrolls recyclerview to specified position. */
     public void scrollToPosition(int position) {
-        recyclerView.a(position);
-        ActivityCompat.c(c());
+        recyclerView.scrollToPosition(position);
+        ActivityCompat.postponeEnterTransition(getActivity());
         // This listener runs once, on the next draw after the scroll, and then removes itself.
         recyclerView.getViewTreeObserver().addOnPreDrawListener(
                 new ViewTreeObserver.OnPreDrawListener() {
@@ -112,7 +112,7 @@ public class RidersFragment extends Fragment implements RecyclerItemClickListene
                         // Returning true lets the current frame draw.
                         recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
                         recyclerView.requestLayout();
-                        ActivityCompat.d(c());
+                        ActivityCompat.startPostponedEnterTransition(getActivity());
                         return true;
                     }
                 });
@@ -148,7 +148,7 @@ public class RidersFragment extends Fragment implements RecyclerItemClickListene
             riders.clear();
             riders.addAll(riderFeedReceiver.getItems());
             listener.setRiders(riders);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
 
         // On failure the previously loaded riders stay shown.
@@ -162,22 +162,22 @@ public class RidersFragment extends Fragment implements RecyclerItemClickListene
 
     public void loadRiders(){
         // Each call starts a new request. Its result replaces the whole list.
-        NetworkManager.getInstance().getRiders(feedCallback);
+        NetworkManager.getInstance().loadRiders(feedCallback);
     }
 
     //endregion
 
-    @Override public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadRiders();
     }
 
     //region Cleanup
 
     @Override
-    public void j() {
-        super.j();
-        adapter.c();
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.notifyDataSetChanged();
     }
 
     //endregion

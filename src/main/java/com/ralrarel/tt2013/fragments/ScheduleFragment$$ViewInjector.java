@@ -17,7 +17,7 @@ public class ScheduleFragment$$ViewInjector<T extends ScheduleFragment> implemen
   @Override
   public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.list, "field 'mStickyListHeadersListView'"), R.id.list, "field 'mStickyListHeadersListView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'mStickyListHeadersListView'"), R.id.list, "field 'mStickyListHeadersListView'");
     target.listView = (StickyListHeadersListView) view;
   }
 

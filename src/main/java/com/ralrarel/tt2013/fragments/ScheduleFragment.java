@@ -184,7 +184,7 @@ public class ScheduleFragment extends Fragment {
         // The adapter keeps the items list itself, so updates must refill items rather than
         // reassign it.
         adapter = new ScheduleAdapter(getActivity(), items);
-        listView.a(adapter);
+        listView.setAdapter(adapter);
         return view;
     }
 
@@ -196,18 +196,18 @@ public class ScheduleFragment extends Fragment {
             List<List<ScheduleItem>> scheduleLists = scheduleFeedReceiver.getScheduleLists();
             // Only the first schedule list in the feed is used. An empty outer list makes get(0)
             // throw.
-            Observable.a(scheduleLists.get(0))
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Func1<ScheduleItem, Boolean>() {
+            Observable.from(scheduleLists.get(0))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(new Func1<ScheduleItem, Boolean>() {
                         @Override
                         public Boolean call(ScheduleItem scheduleItem) {
                             // Null entries from the feed are dropped.
                             return scheduleItem != null;
                         }
                     })
-                    .b()
-                    .a(new Action1<List<ScheduleItem>>() {
+                    .toList()
+                    .subscribe(new Action1<List<ScheduleItem>>() {
 
                                 @Override
                                 public void call(List<ScheduleItem> scheduleItems) {
@@ -233,7 +233,7 @@ public class ScheduleFragment extends Fragment {
     //region Network ops
 
     public void loadSchedules(){
-        NetworkManager.getInstance().getSchedules(feedCallback);
+        NetworkManager.getInstance().loadSchedules(feedCallback);
     }
 
     //endregion

@@ -49,7 +49,7 @@ public class SettingsFragment extends PreferenceFragment
         if (preference.getKey().equals(getString(R.string.switch_push))) {
             ((SwitchPreference) preference).setChecked((Boolean) newValue);
             //update notification settings
-            IOMTT.updateNotificationSettings();
+            IOMTT.setupPushService();
         }
         // Returning true lets the preference save the new value.
         return true;
@@ -75,7 +75,7 @@ public class SettingsFragment extends PreferenceFragment
 
     private void openLink(LinkType linkType) {
         // The link type's string form is passed as the third argument as well.
-        startActivity(WebViewActivity.newIntent(getActivity(), linkType, linkType.toString()));
+        startActivity(WebViewActivity.createIntentForLinkType(getActivity(), linkType, linkType.toString()));
     }
 
     //endregion

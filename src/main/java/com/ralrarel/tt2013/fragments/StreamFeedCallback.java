@@ -27,9 +27,9 @@ class StreamFeedCallback implements Callback<StreamReceiver> {
 
         // Stored so onDestroy can act on it. Each success overwrites the previous one.
         fragment.subscription = fragment.createStreamObservable(streamReceiver)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(fragment.streamObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fragment.streamObserver);
     }
 
 

@@ -15,19 +15,19 @@ public class StreamFragment$$ViewInjector<T extends StreamFragment> implements B
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         target.streamList =
                 (se.emilsjolander.stickylistheaders.StickyListHeadersListView)
-                        finder.a((View) finder.a(source, R.id.list,
+                        finder.castView((View) finder.findRequiredView(source, R.id.list,
                                 "field 'mStickyListHeadersListView'"), R.id.list,
                                 "field 'mStickyListHeadersListView'");
         target.swipeLayout =
                 (android.support.v4.widget.SwipeRefreshLayout)
-                        finder.a((View) finder.a(source, R.id.swipe_container,
+                        finder.castView((View) finder.findRequiredView(source, R.id.swipe_container,
                                 "field 'mSwipeLayout'"), R.id.swipe_container,
                                 "field 'mSwipeLayout'");
         target.noNetworkView =
                 (android.view.View)
-                        finder.a(source, R.id.no_network_stream, "field 'mNoNetworkStream'");
+                        finder.findRequiredView(source, R.id.no_network_stream, "field 'mNoNetworkStream'");
         target.loadingView =
-                (android.view.View) finder.a(source, R.id.loading_stream,
+                (android.view.View) finder.findRequiredView(source, R.id.loading_stream,
                         "field 'mLoadingStream'");
     }
 

@@ -67,7 +67,7 @@ public class StreamFragment extends Fragment {
      * Each call wraps one received page. StreamObservable turns that page into the items to show.
      */
     Observable<List<StreamItem>> createStreamObservable(final StreamReceiver streamReceiver) {
-        return Observable.a(new StreamObservable(this, streamReceiver));
+        return Observable.create(new StreamObservable(this, streamReceiver));
     }
 
     void loadFeed(String suffix) {
@@ -83,10 +83,10 @@ public class StreamFragment extends Fragment {
     void setRefreshing(boolean refreshing) {
         if (refreshing) {
             scrollListener.setLoading(true);
-            IOMTT.getEventBus().c(new RefreshEvent(true));
+            IOMTT.getBus().post(new RefreshEvent(true));
             swipeLayout.setRefreshing(true);
         } else {
-            IOMTT.getEventBus().c(new RefreshEvent(false));
+            IOMTT.getBus().post(new RefreshEvent(false));
             swipeLayout.setRefreshing(false);
         }
     }
@@ -117,19 +117,19 @@ public class StreamFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stream, container, false);
 
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         // This must exist before refresh() below, because the posted runnable calls
         // notifyDataSetChanged on it.
         adapter = new StreamAdapter(getActivity(), items);
 
-        streamList.a(scrollListener);
-        streamList.a(adapter);
+        streamList.setOnScrollListener(scrollListener);
+        streamList.setAdapter(adapter);
 
-        streamList.b().setSmoothScrollbarEnabled(true);
-        streamList.b().setOnItemClickListener(itemClickListener);
+        streamList.getWrappedList().setSmoothScrollbarEnabled(true);
+        streamList.getWrappedList().setOnItemClickListener(itemClickListener);
 
-        swipeLayout.a(refreshListener);
+        swipeLayout.setOnRefreshListener(refreshListener);
         swipeLayout.setColorSchemeResources(R.color.light_grey, R.color.yellow,
                 R.color.light_grey, R.color.yellow);
 
@@ -144,7 +144,7 @@ public class StreamFragment extends Fragment {
         super.onDestroy();
         // This stays null until the first successful feed response.
         if (subscription != null) {
-            subscription.b();
+            subscription.unsubscribe();
         }
     }
 

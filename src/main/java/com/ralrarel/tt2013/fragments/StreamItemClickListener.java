@@ -33,17 +33,17 @@ class StreamItemClickListener implements AdapterView.OnItemClickListener {
             // not hit null.
             switch (item.getViewType()) {
                 case PICTURES:
-                    GalleryPagerActivity.start(fragment.getActivity(), (ImageView) ButterKnife.a(view, R.id.image), item.getImage());
+                    GalleryPagerActivity.start(fragment.getActivity(), (ImageView) ButterKnife.findById(view, R.id.image), item.getImage());
                     break;
                 case NEWS:
-                    NewsActivity.start(fragment.getActivity(), item.getTitle(), item.getContent(),
-                            item.getImage(), item.getUrl(), ButterKnife.a(view, R.id.image));
+                    NewsActivity.startWithSharedImage(fragment.getActivity(), item.getTitle(), item.getContent(),
+                            item.getImage(), item.getUrl(), ButterKnife.findById(view, R.id.image));
                     break;
                 case VIDEO:
                     Utils.openVideo(fragment.getActivity(), item.getUrl());
                     break;
                 case ADVERT:
-                    fragment.startActivity(WebViewActivity.newIntent(fragment.getActivity(),
+                    fragment.startActivity(WebViewActivity.createIntentForUrl(fragment.getActivity(),
                             item.getUrl(), fragment.getString(R.string.advertisement)));
                     break;
                 // Other view types (comments, lap times, results, traffic, twitter, weather) have

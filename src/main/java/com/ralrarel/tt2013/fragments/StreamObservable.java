@@ -87,8 +87,8 @@ class StreamObservable implements Observable.OnSubscribe<List<StreamItem>> {
         // This one value drives both setNextPage and the immediate follow-up fetch below.
         String nextPage = receiver.getNextPage();
 
-        subscriber.a(newItems);
-        subscriber.a();
+        subscriber.onNext(newItems);
+        subscriber.onCompleted();
 
         // A null or "false" token turns paging off. Any other value is stored and clears the
         // loading flag.

@@ -20,20 +20,20 @@ class StreamObserver implements Observer<List<StreamItem>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         // Completion stops the refresh spinner and hides the loading view.
         fragment.setRefreshing(false);
         fragment.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // An error is only logged, so the spinner and loading view keep their current state.
         throwable.printStackTrace();
     }
 
     @Override
-    public void a(List<StreamItem> streamItems) {
+    public void onNext(List<StreamItem> streamItems) {
         // Pages are appended; only StreamRefreshRunnable empties the list.
         fragment.items.addAll(streamItems);
         fragment.adapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package com.ralrarel.tt2013.fragments;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh handler, attached in onCreateView. Its a() restarts the feed through refresh().
+ * Pull-to-refresh handler, attached in onCreateView. Its onRefresh() restarts the feed through refresh().
  */
 class StreamRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -14,7 +14,7 @@ class StreamRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.refresh();
     }
 }

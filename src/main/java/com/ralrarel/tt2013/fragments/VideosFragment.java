@@ -71,7 +71,7 @@ public class VideosFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
 
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         // VideosFeedCallback calls notifyDataSetChanged on this, so a feed response must not
         // arrive before onCreateView has run.

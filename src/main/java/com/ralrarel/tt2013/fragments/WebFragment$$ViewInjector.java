@@ -4,8 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
 
@@ -13,13 +12,13 @@ import com.ralrarel.tt2013.R;
  * Assigns WebFragment's webView and progressBar from the views with the ids webView and
  * progressBar.
  */
-public class WebFragment$$ViewInjector<T extends WebFragment> implements ButterKnife$Injector<T> {
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class WebFragment$$ViewInjector<T extends WebFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.webView, "field 'mWebView'");
-    target.webView = (WebView) finder.a(view, R.id.webView, "field 'mWebView'");
-    view = (View) finder.a(source, R.id.progressBar, "field 'mProgressBar'");
-    target.progressBar = (ProgressBar) finder.a(view, R.id.progressBar, "field 'mProgressBar'");
+    view = (View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+    target.webView = (WebView) finder.castView(view, R.id.webView, "field 'mWebView'");
+    view = (View) finder.findRequiredView(source, R.id.progressBar, "field 'mProgressBar'");
+    target.progressBar = (ProgressBar) finder.castView(view, R.id.progressBar, "field 'mProgressBar'");
   }
 
   /**

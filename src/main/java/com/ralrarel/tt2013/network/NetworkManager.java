@@ -83,7 +83,7 @@ public class NetworkManager {
         com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
                                               .url(url)
                                               .build();
-        return IOMTT.getHttpClient().newCall(request).execute().body().string();
+        return IOMTT.getOkHttpClient().newCall(request).execute().body().string();
     }
 
     public void loadRiders(Callback<RiderFeedReceiver> callback) {

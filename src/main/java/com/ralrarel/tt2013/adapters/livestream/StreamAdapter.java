@@ -6,10 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.interfaces.DelegateAdapter;
 import com.ralrarel.tt2013.models.StreamItem;
-import com.ralrarel.tt2013.models.StreamItem$ViewType;
+import com.ralrarel.tt2013.models.StreamItem.ViewType;
 
 import java.util.List;
 
@@ -24,7 +28,7 @@ public class StreamAdapter extends BaseAdapter implements StickyListHeadersAdapt
 	 * Derived from the enum, so a new view type raises the count with no edit here. Every ordinal
 	 * then stays below it, as ListView requires.
 	 */
-	private static final int viewTypeCount = StreamItem$ViewType.values().length;
+	private static final int viewTypeCount = StreamItem.ViewType.values().length;
 	
 	private Context context;
 	private List<StreamItem> items;	
@@ -41,29 +45,29 @@ public class StreamAdapter extends BaseAdapter implements StickyListHeadersAdapt
 	}
 
 	/**
-	 * One delegate per StreamItem$ViewType, keyed by ordinal to match getItemViewType. A type left
+	 * One delegate per StreamItem.ViewType, keyed by ordinal to match getItemViewType. A type left
 	 * out here gets convertView back from getDelegateView.
 	 */
 	private void initDelegates() {
 		this.delegates = new LongSparseArray<DelegateAdapter>();
-		this.delegates.b(StreamItem$ViewType.HEADER.ordinal(), new StreamHeaderDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.COMMENTS.ordinal(), new StreamCommentsDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.LAPTIMES.ordinal(), new StreamLapTimesDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.PICTURES.ordinal(), new StreamPicturesDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.RESULTS.ordinal(), new StreamResultsDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.NEWS.ordinal(), new StreamNewsDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.TRAFFIC.ordinal(), new StreamTrafficDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.TWITTER.ordinal(), new StreamTwitterDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.VIDEO.ordinal(), new StreamVideoDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.WEATHER_STATUS.ordinal(), new StreamWeatherStatusDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.WEATHER_TODAY_TONIGHT.ordinal(), new StreamWeatherTodayTonightDelegateAdapter());
-		this.delegates.b(StreamItem$ViewType.ADVERT.ordinal(), new StreamAdvertDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.HEADER.ordinal(), new StreamHeaderDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.COMMENTS.ordinal(), new StreamCommentsDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.LAPTIMES.ordinal(), new StreamLapTimesDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.PICTURES.ordinal(), new StreamPicturesDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.RESULTS.ordinal(), new StreamResultsDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.NEWS.ordinal(), new StreamNewsDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.TRAFFIC.ordinal(), new StreamTrafficDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.TWITTER.ordinal(), new StreamTwitterDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.VIDEO.ordinal(), new StreamVideoDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.WEATHER_STATUS.ordinal(), new StreamWeatherStatusDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.WEATHER_TODAY_TONIGHT.ordinal(), new StreamWeatherTodayTonightDelegateAdapter());
+		this.delegates.put(StreamItem.ViewType.ADVERT.ordinal(), new StreamAdvertDelegateAdapter());
 	}
 	
 	@Override
 	public View getHeaderView(int position, View convertView, ViewGroup parent) {
 		// Header views always use the HEADER delegate and are drawn with the item at position.
-		return getDelegateView(position, convertView, parent, StreamItem$ViewType.HEADER.ordinal());
+		return getDelegateView(position, convertView, parent, StreamItem.ViewType.HEADER.ordinal());
 	}
 	
 	public View getDelegateView(int position, View convertView, ViewGroup parent, int viewType) {
@@ -100,7 +104,7 @@ public class StreamAdapter extends BaseAdapter implements StickyListHeadersAdapt
 	@Override
 	public int getItemViewType(int position) {
 		// A null item is drawn as a header.
-		int viewType = StreamItem$ViewType.HEADER.ordinal();
+		int viewType = StreamItem.ViewType.HEADER.ordinal();
 		
 		StreamItem item = getStreamItem(position);
 		if(item != null) viewType = item.getViewType().ordinal();
@@ -116,5 +120,17 @@ public class StreamAdapter extends BaseAdapter implements StickyListHeadersAdapt
 	@Override
 	public int getViewTypeCount() {
 		return viewTypeCount;
+	}
+
+	/**
+	 * Base holder for the icon and time views that every stream row layout provides.
+	 */
+	static class ViewHolder {
+		ImageView iconView;
+		TextView timeView;
+
+		public ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
 	}
 }

@@ -12,12 +12,12 @@ import com.squareup.picasso.Picasso;
  */
 class StreamAdvertDelegateAdapter$1 implements ViewTreeObserver.OnPreDrawListener {
   final StreamAdvertDelegateAdapter adapter;
-  final StreamAdvertDelegateAdapter$ViewHolder holder;
+  final StreamAdvertDelegateAdapter.ViewHolder holder;
 
   final Context context;
   final String image;
 
-  StreamAdvertDelegateAdapter$1(StreamAdvertDelegateAdapter adapter, StreamAdvertDelegateAdapter$ViewHolder holder, String image, Context context) {
+  StreamAdvertDelegateAdapter$1(StreamAdvertDelegateAdapter adapter, StreamAdvertDelegateAdapter.ViewHolder holder, String image, Context context) {
     this.adapter = adapter;
     this.holder = holder;
     this.image = image;
@@ -32,7 +32,7 @@ class StreamAdvertDelegateAdapter$1 implements ViewTreeObserver.OnPreDrawListene
 	  if (image != null && !image.isEmpty())
 		  Picasso.with(context)
 		  .load(image)
-		  .a(R.drawable.placeholder_dark)
+		  .placeholder(R.drawable.placeholder_dark)
 		  .transform(new ScaleToFitWidthHeightTransform(holder.advertView.getWidth(), false))
 		  .into(holder.advertView);
 	  // Returning false cancels the current drawing pass.

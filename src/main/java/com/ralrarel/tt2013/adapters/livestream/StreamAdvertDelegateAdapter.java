@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
 import com.ralrarel.tt2013.interfaces.DelegateAdapter;
@@ -20,17 +23,17 @@ public class StreamAdvertDelegateAdapter implements DelegateAdapter {
     @Override
     public View getView(Context context, int position, View convertView, ViewGroup parent, LayoutInflater inflater, Object object) {
         final StreamItem item = (StreamItem) object;
-        StreamAdvertDelegateAdapter$ViewHolder viewHolder;
+        StreamAdvertDelegateAdapter.ViewHolder viewHolder;
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_stream_advert, parent, false);
-            viewHolder = new StreamAdvertDelegateAdapter$ViewHolder(convertView);
+            viewHolder = new StreamAdvertDelegateAdapter.ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (StreamAdvertDelegateAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (StreamAdvertDelegateAdapter.ViewHolder) convertView.getTag();
         }
 
-        viewHolder.timeView.setText(Utils.d(item.getDate()));
+        viewHolder.timeView.setText(Utils.formatTime(item.getDate()));
 
         final String image = item.getImage();
 
@@ -44,5 +47,17 @@ public class StreamAdvertDelegateAdapter implements DelegateAdapter {
                 .into(viewHolder.iconView);
 
         return convertView;
+    }
+
+    /**
+     * Adds the advert image view to the shared icon and time views.
+     */
+    static class ViewHolder extends StreamAdapter.ViewHolder {
+        ImageView advertView;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.ralrarel.tt2013.R;
 /**
  * Binds date and weekday from the header layout. A missing id throws when the holder is built.
  */
-public class StreamHeaderDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamHeaderDelegateAdapter$ViewHolder> implements Injector<T> {
+public class StreamHeaderDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamHeaderDelegateAdapter.ViewHolder> implements Injector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.date, "field 'date'");

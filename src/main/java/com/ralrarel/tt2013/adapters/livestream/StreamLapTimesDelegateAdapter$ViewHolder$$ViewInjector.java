@@ -10,7 +10,7 @@ import com.ralrarel.tt2013.R;
  * The inherited fields are bound first, and this adds only description. The shared ids must also
  * exist in the lap-times layout.
  */
-public class StreamLapTimesDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamLapTimesDelegateAdapter$ViewHolder> extends StreamAdapter$ViewHolder$$ViewInjector<T> {
+public class StreamLapTimesDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamLapTimesDelegateAdapter.ViewHolder> extends StreamAdapter$ViewHolder$$ViewInjector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         super.inject(finder, target, source);
 

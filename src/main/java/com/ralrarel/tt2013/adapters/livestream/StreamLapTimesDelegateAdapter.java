@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
 import com.ralrarel.tt2013.interfaces.DelegateAdapter;
@@ -18,17 +21,17 @@ public class StreamLapTimesDelegateAdapter implements DelegateAdapter {
 
     @Override
     public View getView(final Context context, final int position, View convertView, ViewGroup parent, final LayoutInflater inflater, Object obj) {
-        StreamLapTimesDelegateAdapter$ViewHolder holder = null;
+        StreamLapTimesDelegateAdapter.ViewHolder holder = null;
         final StreamItem item = (StreamItem) obj;
 
         // Only a fresh row is inflated and tagged. A recycled row must carry this adapter's holder
         // as its tag, or the cast throws.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_stream_laptimes, parent, false);
-            holder = new StreamLapTimesDelegateAdapter$ViewHolder(convertView);
+            holder = new StreamLapTimesDelegateAdapter.ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (StreamLapTimesDelegateAdapter$ViewHolder) convertView.getTag();
+            holder = (StreamLapTimesDelegateAdapter.ViewHolder) convertView.getTag();
         }
 
         holder.description.setText(item.getDescription());
@@ -36,5 +39,15 @@ public class StreamLapTimesDelegateAdapter implements DelegateAdapter {
         Picasso.with(context).load(R.drawable.ic_livestream_lap).into(holder.iconView);
 
         return convertView;
+    }
+
+    static class ViewHolder extends StreamAdapter.ViewHolder {
+        TextView description;
+
+        public ViewHolder(View view) {
+            super(view);
+            // This binds both the inherited fields and description through this class's injector.
+            ButterKnife.inject(this, view);
+        }
     }
 }

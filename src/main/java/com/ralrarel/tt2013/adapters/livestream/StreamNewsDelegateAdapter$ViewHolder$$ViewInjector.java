@@ -10,7 +10,7 @@ import com.ralrarel.tt2013.R;
  * The title field is bound from R.id.caption. The news layout must provide caption, summary and
  * image, or binding throws.
  */
-public class StreamNewsDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamNewsDelegateAdapter$ViewHolder> extends StreamAdapter$ViewHolder$$ViewInjector<T> {
+public class StreamNewsDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamNewsDelegateAdapter.ViewHolder> extends StreamAdapter$ViewHolder$$ViewInjector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         super.inject(finder, target, source);
 

@@ -5,6 +5,10 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
 import com.ralrarel.tt2013.interfaces.DelegateAdapter;
@@ -20,15 +24,15 @@ public class StreamNewsDelegateAdapter implements DelegateAdapter {
 
     @Override
     public View getView(final Context context, final int position, View convertView, ViewGroup parent, final LayoutInflater inflater, Object obj) {
-        StreamNewsDelegateAdapter$ViewHolder holder = null;
+        StreamNewsDelegateAdapter.ViewHolder holder = null;
         final StreamItem item = (StreamItem) obj;
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_stream_news, parent, false);
-            holder = new StreamNewsDelegateAdapter$ViewHolder(convertView);
+            holder = new StreamNewsDelegateAdapter.ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (StreamNewsDelegateAdapter$ViewHolder) convertView.getTag();
+            holder = (StreamNewsDelegateAdapter.ViewHolder) convertView.getTag();
         }
 
         holder.timeView.setText(Utils.formatTime(item.getDate()));
@@ -48,5 +52,19 @@ public class StreamNewsDelegateAdapter implements DelegateAdapter {
         Picasso.with(context).load(R.drawable.ic_livestream_news).into(holder.iconView);
 
         return convertView;
+    }
+
+    /**
+     * Holder for news rows. iconView and timeView are inherited, and the rest come from this layout.
+     */
+    static class ViewHolder extends StreamAdapter.ViewHolder {
+        TextView title;
+        TextView summary;
+        ImageView image;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.ralrarel.tt2013.R;
  * Binds caption, image and subtitle after the inherited fields. Every id is required, so a layout
  * lacking one throws when the holder is built.
  */
-public class StreamPicturesDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamPicturesDelegateAdapter$ViewHolder>
+public class StreamPicturesDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamPicturesDelegateAdapter.ViewHolder>
         extends StreamAdapter$ViewHolder$$ViewInjector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         super.inject(finder, target, source);

@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
 import com.ralrarel.tt2013.interfaces.DelegateAdapter;
@@ -20,15 +24,15 @@ public class StreamPicturesDelegateAdapter implements DelegateAdapter {
 
     @Override
     public View getView(final Context context, final int position, View convertView, ViewGroup parent, final LayoutInflater inflater, Object obj) {
-        StreamPicturesDelegateAdapter$ViewHolder holder = null;
+        StreamPicturesDelegateAdapter.ViewHolder holder = null;
         final StreamItem item = (StreamItem) obj;
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_stream_pictures, parent, false);
-            holder = new StreamPicturesDelegateAdapter$ViewHolder(convertView);
+            holder = new StreamPicturesDelegateAdapter.ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (StreamPicturesDelegateAdapter$ViewHolder) convertView.getTag();
+            holder = (StreamPicturesDelegateAdapter.ViewHolder) convertView.getTag();
         }
 
         holder.caption.setText(item.getCaption());
@@ -37,7 +41,7 @@ public class StreamPicturesDelegateAdapter implements DelegateAdapter {
 
         // The listener runs after this method returns, so it needs final copies of the holder and
         // the image URL.
-        final StreamPicturesDelegateAdapter$ViewHolder holderFinalRef = holder;
+        final StreamPicturesDelegateAdapter.ViewHolder holderFinalRef = holder;
         final String image = item.getImage();
         // Load once the image view is laid out, so the picture can be scaled to its width.
         holder.image.getViewTreeObserver().addOnPreDrawListener(
@@ -64,5 +68,18 @@ public class StreamPicturesDelegateAdapter implements DelegateAdapter {
         Picasso.with(context).load(R.drawable.ic_livestream_picture).into(holder.iconView);
 
         return convertView;
+    }
+
+    static class ViewHolder extends StreamAdapter.ViewHolder {
+        TextView caption;
+        ImageView image;
+        TextView subtitle;
+
+        public ViewHolder(View view) {
+            super(view);
+            // The injector used here also binds the inherited icon and time views, so every field
+            // is set after this.
+            ButterKnife.inject(this, view);
+        }
     }
 }

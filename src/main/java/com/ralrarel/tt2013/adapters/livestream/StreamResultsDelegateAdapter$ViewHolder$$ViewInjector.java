@@ -10,7 +10,7 @@ import com.ralrarel.tt2013.R;
  * Adds description on top of the inherited bindings. reset clears the inherited fields first, then
  * description.
  */
-public class StreamResultsDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamResultsDelegateAdapter$ViewHolder> extends StreamAdapter$ViewHolder$$ViewInjector<T> {
+public class StreamResultsDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamResultsDelegateAdapter.ViewHolder> extends StreamAdapter$ViewHolder$$ViewInjector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         super.inject(finder, target, source);
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
 import com.ralrarel.tt2013.interfaces.DelegateAdapter;
@@ -18,17 +21,17 @@ public class StreamResultsDelegateAdapter implements DelegateAdapter {
 
     @Override
     public View getView(final Context context, final int position, View convertView, ViewGroup parent, final LayoutInflater inflater, Object obj) {
-        StreamResultsDelegateAdapter$ViewHolder holder = null;
+        StreamResultsDelegateAdapter.ViewHolder holder = null;
         final StreamItem item = (StreamItem) obj;
 
         // A non-null convertView must carry this adapter's holder as its tag. Any other tag makes
         // the cast throw.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_stream_results, parent, false);
-            holder = new StreamResultsDelegateAdapter$ViewHolder(convertView);
+            holder = new StreamResultsDelegateAdapter.ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (StreamResultsDelegateAdapter$ViewHolder) convertView.getTag();
+            holder = (StreamResultsDelegateAdapter.ViewHolder) convertView.getTag();
         }
 
         holder.description.setText(item.getDescription());
@@ -36,5 +39,15 @@ public class StreamResultsDelegateAdapter implements DelegateAdapter {
         Picasso.with(context).load(R.drawable.ic_livestream_result).into(holder.iconView);
 
         return convertView;
+    }
+
+    static class ViewHolder extends StreamAdapter.ViewHolder {
+        TextView description;
+
+        public ViewHolder(View view) {
+            super(view);
+            // super runs first, then this call sets both the inherited fields and description.
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.ralrarel.tt2013.R;
  * Binds content after the inherited views. R.id.content must exist in the traffic layout, or
  * binding throws.
  */
-public class StreamTrafficDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamTrafficDelegateAdapter$ViewHolder>
+public class StreamTrafficDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamTrafficDelegateAdapter.ViewHolder>
         extends StreamAdapter$ViewHolder$$ViewInjector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         super.inject(finder, target, source);

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
 import com.ralrarel.tt2013.interfaces.DelegateAdapter;
@@ -18,15 +21,15 @@ public class StreamTrafficDelegateAdapter implements DelegateAdapter {
 
     @Override
     public View getView(final Context context, final int position, View convertView, ViewGroup parent, final LayoutInflater inflater, Object obj) {
-        StreamTrafficDelegateAdapter$ViewHolder holder = null;
+        StreamTrafficDelegateAdapter.ViewHolder holder = null;
         final StreamItem item = (StreamItem) obj;
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_stream_traffic, parent, false);
-            holder = new StreamTrafficDelegateAdapter$ViewHolder(convertView);
+            holder = new StreamTrafficDelegateAdapter.ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (StreamTrafficDelegateAdapter$ViewHolder) convertView.getTag();
+            holder = (StreamTrafficDelegateAdapter.ViewHolder) convertView.getTag();
         }
 
         // Content is set as plain text. Unlike news and tweets it is not parsed as HTML, so any
@@ -37,5 +40,15 @@ public class StreamTrafficDelegateAdapter implements DelegateAdapter {
         Picasso.with(context).load(R.drawable.ic_livestream_traffic).into(holder.iconView);
 
         return convertView;
+    }
+
+    static class ViewHolder extends StreamAdapter.ViewHolder {
+        TextView content;
+
+        public ViewHolder(View view) {
+            super(view);
+            // After super, this call sets the inherited views and content together.
+            ButterKnife.inject(this, view);
+        }
     }
 }

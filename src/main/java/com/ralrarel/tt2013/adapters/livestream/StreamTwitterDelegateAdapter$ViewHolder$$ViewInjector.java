@@ -9,7 +9,7 @@ import com.ralrarel.tt2013.R;
 /**
  * Binds user and tweet after the inherited fields, and both ids are required.
  */
-public class StreamTwitterDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamTwitterDelegateAdapter$ViewHolder>
+public class StreamTwitterDelegateAdapter$ViewHolder$$ViewInjector<T extends StreamTwitterDelegateAdapter.ViewHolder>
         extends StreamAdapter$ViewHolder$$ViewInjector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         super.inject(finder, target, source);

@@ -5,6 +5,9 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
 import com.ralrarel.tt2013.interfaces.DelegateAdapter;
@@ -19,15 +22,15 @@ public class StreamTwitterDelegateAdapter implements DelegateAdapter {
 
     @Override
     public View getView(final Context context, final int position, View convertView, ViewGroup parent, final LayoutInflater inflater, Object obj) {
-        StreamTwitterDelegateAdapter$ViewHolder holder = null;
+        StreamTwitterDelegateAdapter.ViewHolder holder = null;
         final StreamItem item = (StreamItem) obj;
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_stream_twitter, parent, false);
-            holder = new StreamTwitterDelegateAdapter$ViewHolder(convertView);
+            holder = new StreamTwitterDelegateAdapter.ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (StreamTwitterDelegateAdapter$ViewHolder) convertView.getTag();
+            holder = (StreamTwitterDelegateAdapter.ViewHolder) convertView.getTag();
         }
 
         holder.user.setText(item.getUser());
@@ -38,5 +41,17 @@ public class StreamTwitterDelegateAdapter implements DelegateAdapter {
         Picasso.with(context).load(R.drawable.ic_livestream_twitter).into(holder.iconView);
 
         return convertView;
+    }
+
+    static class ViewHolder extends StreamAdapter.ViewHolder {
+        TextView user;
+        TextView tweet;
+
+        public ViewHolder(View view) {
+            super(view);
+            // This binds the inherited views as well as user and tweet through this class's
+            // injector.
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -15,9 +15,9 @@ public class StreamVideoDelegateAdapter$ViewHolder$$ViewInjector<T extends Strea
     super.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.caption, "field 'title'");
+    view = finder.findRequiredView(source, R.id.caption, "field 'title'");
     target.title = finder.castView(view, R.id.caption, "field 'title'");
-    view = finder.a(source, R.id.image, "field 'image'");
+    view = finder.findRequiredView(source, R.id.image, "field 'image'");
     target.image = finder.castView(view, R.id.image, "field 'image'");
   }
 

@@ -35,11 +35,11 @@ public class StreamVideoDelegateAdapter implements DelegateAdapter{
             holder = (ViewHolder) convertView.getTag();
         }
         holder.title.setText(item.getTitle());
-        holder.timeView.setText(Utils.d(item.getDate()));
+        holder.timeView.setText(Utils.formatTime(item.getDate()));
         String videoImage = item.getVideoImage();
         // A null or empty image URL skips the image load entirely.
         if(videoImage != null && !videoImage.isEmpty()) {
-            Picasso.with(context).load(videoImage).a(R.drawable.placeholder_dark).a().c().into(holder.image);
+            Picasso.with(context).load(videoImage).placeholder(R.drawable.placeholder_dark).fit().centerCrop().into(holder.image);
         }
         // The stream type icon is set on every bind, whether or not the row is new.
         Picasso.with(context).load(R.drawable.ic_livestream_video).into(holder.iconView);

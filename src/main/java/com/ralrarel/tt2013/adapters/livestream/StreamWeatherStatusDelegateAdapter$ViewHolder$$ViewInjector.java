@@ -16,23 +16,23 @@ public class StreamWeatherStatusDelegateAdapter$ViewHolder$$ViewInjector<T exten
     super.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.weather_icon, "field 'weather_icon'");
+    view = finder.findRequiredView(source, R.id.weather_icon, "field 'weather_icon'");
     target.weatherIcon = finder.castView(view, R.id.weather_icon, "field 'weather_icon'");
-    view = finder.a(source, R.id.weather_status_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.weather_status_title, "field 'title'");
     target.title = finder.castView(view, R.id.weather_status_title, "field 'title'");
-    view = finder.a(source, R.id.humidity, "field 'humidity'");
+    view = finder.findRequiredView(source, R.id.humidity, "field 'humidity'");
     target.humidity = finder.castView(view, R.id.humidity, "field 'humidity'");
-    view = finder.a(source, R.id.temperature, "field 'temperature'");
+    view = finder.findRequiredView(source, R.id.temperature, "field 'temperature'");
     target.temperature = finder.castView(view, R.id.temperature, "field 'temperature'");
-    view = finder.a(source, R.id.visibility, "field 'visibility'");
+    view = finder.findRequiredView(source, R.id.visibility, "field 'visibility'");
     target.visibility = finder.castView(view, R.id.visibility, "field 'visibility'");
-    view = finder.a(source, R.id.wind_direction, "field 'wind_direction'");
+    view = finder.findRequiredView(source, R.id.wind_direction, "field 'wind_direction'");
     target.windDirection = finder.castView(view, R.id.wind_direction, "field 'wind_direction'");
-    view = finder.a(source, R.id.wind_speed, "field 'wind_speed'");
+    view = finder.findRequiredView(source, R.id.wind_speed, "field 'wind_speed'");
     target.windSpeed = finder.castView(view, R.id.wind_speed, "field 'wind_speed'");
-    view = finder.a(source, R.id.uv, "field 'uv'");
+    view = finder.findRequiredView(source, R.id.uv, "field 'uv'");
     target.uv = finder.castView(view, R.id.uv, "field 'uv'");
-    view = finder.a(source, R.id.precipitation_prob, "field 'precipitation_prob'");
+    view = finder.findRequiredView(source, R.id.precipitation_prob, "field 'precipitation_prob'");
     target.precipitationProb = finder.castView(view, R.id.precipitation_prob, "field 'precipitation_prob'");
   }
 

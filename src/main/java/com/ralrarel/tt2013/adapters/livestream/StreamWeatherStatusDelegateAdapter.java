@@ -38,7 +38,7 @@ public class StreamWeatherStatusDelegateAdapter implements DelegateAdapter {
         // The icon comes from the item, while the stream type icon below is a fixed drawable.
         Picasso.with(context).load(item.getIcon()).into(holder.weatherIcon);
         Picasso.with(context).load(R.drawable.ic_livestream_weather).into(holder.iconView);
-        holder.timeView.setText(Utils.d(item.getDate()));
+        holder.timeView.setText(Utils.formatTime(item.getDate()));
         // Each string resource is formatted with the item values and then parsed as HTML. The
         // resources may hold markup, and markup inside an item value is parsed too. The title
         // resource takes two arguments: title, then feels-like.

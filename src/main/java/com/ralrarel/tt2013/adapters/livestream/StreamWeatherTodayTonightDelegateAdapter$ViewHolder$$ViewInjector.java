@@ -15,11 +15,11 @@ public class StreamWeatherTodayTonightDelegateAdapter$ViewHolder$$ViewInjector<T
     super.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.caption, "field 'title'");
+    view = finder.findRequiredView(source, R.id.caption, "field 'title'");
     target.title = finder.castView(view, R.id.caption, "field 'title'");
-    view = finder.a(source, R.id.today_info, "field 'today_info'");
+    view = finder.findRequiredView(source, R.id.today_info, "field 'today_info'");
     target.todayInfo = finder.castView(view, R.id.today_info, "field 'today_info'");
-    view = finder.a(source, R.id.tonight_info, "field 'tonight_info'");
+    view = finder.findRequiredView(source, R.id.tonight_info, "field 'tonight_info'");
     target.tonightInfo = finder.castView(view, R.id.tonight_info, "field 'tonight_info'");
   }
 

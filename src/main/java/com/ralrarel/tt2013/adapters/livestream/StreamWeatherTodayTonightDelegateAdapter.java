@@ -35,7 +35,7 @@ public class StreamWeatherTodayTonightDelegateAdapter implements DelegateAdapter
         }
         // All four values are rewritten on each bind, so a reused row shows nothing from its
         // previous item.
-        holder.timeView.setText(Utils.d(item.getDate()));
+        holder.timeView.setText(Utils.formatTime(item.getDate()));
         holder.title.setText(item.getTitle());
         holder.todayInfo.setText(item.getToday());
         holder.tonightInfo.setText(item.getTonight());

@@ -1,0 +1,33 @@
+package com.ralrarel.tt2013.transformations;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * The page leaving to the left slides away; the page coming from the right fades in and grows
+ * from behind it.
+ */
+public class DepthPageTransformer implements ViewPager.PageTransformer {
+
+    private static final float MIN_SCALE = 0.75f;
+
+    @Override
+    public void transformPage(View page, float position) {
+        if (position < -1 || position > 1) {
+            // Off screen
+            page.setAlpha(0);
+        } else if (position <= 0) {
+            page.setAlpha(1);
+            page.setTranslationX(0);
+            page.setScaleX(1);
+            page.setScaleY(1);
+        } else {
+            // Held in place against the pager's scroll while it fades and grows
+            page.setAlpha(1 - position);
+            page.setTranslationX(page.getWidth() * -position);
+            float scale = MIN_SCALE + (1 - MIN_SCALE) * (1 - position);
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        }
+    }
+}
