@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             IOMTT.getBillingProcessor().purchase(purchaseItems.getProductId());
         } else {
             // After destroying the first instance billingProcessor is null
-            IOMTT.initBillingProcessor(this, billingHandler);
+            billingProcessor = IOMTT.initBillingProcessor(this, billingHandler);
         }
     }
 
