@@ -9,7 +9,12 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -19,13 +24,15 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 public class StreamTest extends AppHarness {
 
     @Test
-    public void streamShowsEveryRowTypeUnderDayHeadersPagesAtTheBottomAndRefreshes() {
+    public void streamShowsEveryRowTypeUnderDayHeadersPagesAtTheBottomAndRefreshes() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("stream_lap", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         StickyListHeadersListView list = (StickyListHeadersListView) main.findViewById(R.id.list);
         idleUntil(() -> list.getCount() == 5);
+        // The page's token is kept on the feed's thread just after its rows are handed over
+        Thread.sleep(200);
 
         // The bottom of the list brings the next, last page
         list.setSelection(4);
@@ -49,12 +56,35 @@ public class StreamTest extends AppHarness {
         // The toolbar's refresh button shows its progress until the first page is back
         View refresh = main.findViewById(R.id.action_refresh);
         View progress = main.findViewById(R.id.progress_action_refresh);
-        refresh.performClick();
+        tap(refresh);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(View.GONE, refresh.getVisibility());
         idleUntil(() -> refresh.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(5, list.getCount());
+    }
+
+    @Test
+    public void aFailedFeedShowsTheNoNetworkViewAndStopsTheProgress() throws Exception {
+        // The feed server is down: nothing listens on its port
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        System.setProperty("feeds.endpoint", "http://127.0.0.1:" + closed.getLocalPort());
+        closed.close();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View noNetwork = main.findViewById(R.id.no_network_stream);
+        View refresh = main.findViewById(R.id.action_refresh);
+        idleUntil(() -> noNetwork.getVisibility() == View.VISIBLE);
+        assertEquals("No connection. Please try again. ", texts(noNetwork));
+        assertEquals(View.GONE, main.findViewById(R.id.loading_stream).getVisibility());
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipe_container)).isRefreshing());
+        assertEquals(0, ((StickyListHeadersListView) main.findViewById(R.id.list)).getCount());
+
+        // Trying again fails again
+        tap(refresh);
+        idleUntil(() -> refresh.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, noNetwork.getVisibility());
     }
 
     /** The texts of every row with its day header, scrolling the list through. */
@@ -67,5 +97,14 @@ public class StreamTest extends AppHarness {
             text.append(texts(wrapped.getChildAt(i - wrapped.getFirstVisiblePosition()))).append("| ");
         }
         return text.toString().replaceAll("\\s+", " ");
+    }
+
+    /**
+     * A user's tap on a view bound by ButterKnife, whose click guard is a static that only the
+     * main looper opens again; a looper of an earlier test may have been dropped first.
+     */
+    private static void tap(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
     }
 }
