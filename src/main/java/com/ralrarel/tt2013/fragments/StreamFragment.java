@@ -187,9 +187,8 @@ public class StreamFragment extends Fragment {
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Load the next page once each time the last item comes into view
             if (fragment.streamList.getLastVisiblePosition() + 1 == totalItemCount
-                    && !bottomReached && totalItemCount != 0) {
-                bottomReached = true;
-                if (enabled && !loading) {
+                    && totalItemCount != 0) {
+                if (!bottomReached && enabled && !loading) {
                     loading = true;
                     // With no token yet, no request is made, but loading stays true until
                     // setNextPage is called.
@@ -197,6 +196,7 @@ public class StreamFragment extends Fragment {
                         fragment.loadFeed(nextPage);
                     }
                 }
+                bottomReached = true;
             } else {
                 // This is reset whenever the last row is out of view, so that reaching it again
                 // can trigger a load.

@@ -83,7 +83,11 @@ public class StreamPagingTest extends AppHarness {
         arriveAtTheBottom(fragment, listener);
         assertEquals("still loading", 1, fragment.requested.size());
 
+        // The page arrives while the last row is still in view: scrolling on there asks for no more
         listener.setNextPage("feed3.js");
+        listener.onScroll(null, 4, 6, 10);
+        listener.onScroll(null, 4, 6, 10);
+        assertEquals("same arrival", 1, fragment.requested.size());
         arriveAtTheBottom(fragment, listener);
         assertEquals(Arrays.asList("feed2.js", "feed3.js"), fragment.requested);
 
