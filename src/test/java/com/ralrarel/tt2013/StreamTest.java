@@ -12,12 +12,12 @@ import android.widget.ListView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
-
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
