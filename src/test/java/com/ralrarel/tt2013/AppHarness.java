@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.example.feeds.FeedServer;
 import com.ralrarel.tt2013.network.NetworkManager;
 
@@ -53,6 +55,8 @@ public abstract class AppHarness {
         ReflectionHelpers.setStaticField(IOMTT.class, "restAdapter", null);
         ReflectionHelpers.setStaticField(IOMTT.class, "billingProcessor", null);
         ReflectionHelpers.setStaticField(NetworkManager.class, "instance", null);
+        // ButterKnife's click guard is a static that only a main looper opens again
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         IOMTT.setLinksItem(null);
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         radio = Robolectric.buildService(RadioService.class).create();

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import com.ralrarel.tt2013.provider.LinkType;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -37,7 +35,7 @@ public class RadioTest extends AppHarness {
 
         // The stream takes 5 s to prepare: progress instead of the button, and the overlay
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 5000));
-        tap(button);
+        button.performClick();
         deliverStart();
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(View.GONE, button.getVisibility());
@@ -46,14 +44,14 @@ public class RadioTest extends AppHarness {
         assertEquals("Preparing the radio… ", texts(overlay));
 
         // A tap on the progress cancels
-        tap(progress);
+        progress.performClick();
         assertEquals(View.GONE, overlay.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.VISIBLE, button.getVisibility());
         assertFalse(radio.get().isPlaying());
 
-        tap(button);
+        button.performClick();
         deliverStart();
         idleUntil(() -> radio.get().isPlaying());
         assertEquals(View.GONE, overlay.getVisibility());
@@ -61,10 +59,10 @@ public class RadioTest extends AppHarness {
         assertEquals(View.GONE, progress.getVisibility());
 
         // Pause and play again
-        tap(button);
+        button.performClick();
         assertFalse(radio.get().isPlaying());
         idle();
-        tap(button);
+        button.performClick();
         assertTrue(radio.get().isPlaying());
 
         // With the main screen gone the radio plays on in the foreground with its notification
@@ -79,14 +77,5 @@ public class RadioTest extends AppHarness {
     /** The host's part of startService: the start reaches the service. */
     private void deliverStart() {
         radio.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 1);
-    }
-
-    /**
-     * A user's tap on a view bound by ButterKnife, whose click guard is a static that only the
-     * main looper opens again; a looper of an earlier test may have been dropped first.
-     */
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
     }
 }

@@ -9,7 +9,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,7 +55,7 @@ public class StreamTest extends AppHarness {
         // The toolbar's refresh button shows its progress until the first page is back
         View refresh = main.findViewById(R.id.action_refresh);
         View progress = main.findViewById(R.id.progress_action_refresh);
-        tap(refresh);
+        refresh.performClick();
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(View.GONE, refresh.getVisibility());
         idleUntil(() -> refresh.getVisibility() == View.VISIBLE);
@@ -82,7 +81,7 @@ public class StreamTest extends AppHarness {
         assertEquals(0, ((StickyListHeadersListView) main.findViewById(R.id.list)).getCount());
 
         // Trying again fails again
-        tap(refresh);
+        refresh.performClick();
         idleUntil(() -> refresh.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, noNetwork.getVisibility());
     }
@@ -97,14 +96,5 @@ public class StreamTest extends AppHarness {
             text.append(texts(wrapped.getChildAt(i - wrapped.getFirstVisiblePosition()))).append("| ");
         }
         return text.toString().replaceAll("\\s+", " ");
-    }
-
-    /**
-     * A user's tap on a view bound by ButterKnife, whose click guard is a static that only the
-     * main looper opens again; a looper of an earlier test may have been dropped first.
-     */
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
     }
 }
