@@ -25,6 +25,9 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +65,13 @@ public abstract class AppHarness {
         radio = Robolectric.buildService(RadioService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), RadioService.class), radio.get().onBind(null));
+    }
+
+    /** Serves only the feed file path, holding body, on a server of its own; returns its base address. */
+    static String serveOnly(String path, String body) throws IOException {
+        File folder = Files.createTempDirectory("feeds").toFile();
+        Files.write(new File(folder, path).toPath(), body.getBytes(StandardCharsets.UTF_8));
+        return new FeedServer(folder).start();
     }
 
     /**

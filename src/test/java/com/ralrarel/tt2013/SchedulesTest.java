@@ -47,6 +47,15 @@ public class SchedulesTest extends AppHarness {
     }
 
     @Test
+    public void aFeedWithNoScheduleListShowsAnEmptySchedule() throws Exception {
+        System.setProperty("feeds.endpoint", serveOnly("static3.txt", "{\"type\":\"schedules\",\"items\":[]}"));
+        SchedulesActivity activity = open();
+        idleUntil(() -> !shadowOf(activity).getOptionsMenu().findItem(R.id.action_refresh).isVisible());
+        assertEquals(0, ((StickyListHeadersListView) activity.findViewById(R.id.list)).getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_connection).getVisibility());
+    }
+
+    @Test
     public void offlineSchedulesOfferRefreshThatLoadsThemOnceOnline() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

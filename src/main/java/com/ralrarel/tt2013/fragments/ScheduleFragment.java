@@ -194,9 +194,9 @@ public class ScheduleFragment extends Fragment {
             connectionListener.setConnected(true);
             Log.d("SCHEDULETYPE", scheduleFeedReceiver.getType());
             List<List<ScheduleItem>> scheduleLists = scheduleFeedReceiver.getScheduleLists();
-            // Only the first schedule list in the feed is used. An empty outer list makes get(0)
-            // throw.
-            Observable.from(scheduleLists.get(0))
+            // Only the first schedule list in the feed is used. An empty outer list gives an empty
+            // schedule.
+            Observable.from(scheduleLists.isEmpty() ? new ArrayList<ScheduleItem>() : scheduleLists.get(0))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(new Func1<ScheduleItem, Boolean>() {
