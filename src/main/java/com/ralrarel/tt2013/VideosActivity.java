@@ -91,12 +91,13 @@ public class VideosActivity extends BaseNoConnectionActivity implements AdapterV
 	// ----------------------------------------------------------------------------------------------------------------
 
 	private Callback<ChannelFeedReceiver> feedCallback = new Callback() {
-		// Titles are rebuilt before notifyDataSetChanged so the adapter redraws with the new
-		// names.
+		// Each feed replaces the channels, and the titles are rebuilt before notifyDataSetChanged
+		// so the adapter redraws with the new names.
 		public void handleFeed(ChannelFeedReceiver receiver, Response response) {
 			setConnected(true);
 			setHomeUpEnabled(true);
 
+			channelItems.clear();
 			channelItems.addAll(receiver.getItems());
 			updateChannelTitles();
 			adapter.notifyDataSetChanged();

@@ -72,7 +72,8 @@ public class VideosAdapter extends BaseAdapter {
         viewHolder.titleView.setText(video.getTitle());
         
 		String url = video.getImage();
-        // No Picasso request is made for a null or empty URL.
+        // No Picasso request is made for a null or empty URL; a recycled cell's pending load and
+        // picture are cleared instead.
         if(isNonEmpty(url)) {
         	Picasso.with(this.context)
         	.load(url)
@@ -80,6 +81,9 @@ public class VideosAdapter extends BaseAdapter {
         	.fit()
         	.centerCrop()
         	.into(viewHolder.imageView);
+        } else {
+        	Picasso.with(this.context).cancelRequest(viewHolder.imageView);
+        	viewHolder.imageView.setImageDrawable(null);
         }
 		              
         return convertView;

@@ -19,7 +19,10 @@ class VideosFeedCallback implements Callback<VideosFeedReceiver> {
         // Each response replaces the grid's contents rather than appending to them.
         fragment.items.clear();
         fragment.items.addAll(videosFeedReceiver.getItems());
-        fragment.adapter.notifyDataSetChanged();
+        // Before onCreateView there is no adapter; the items are shown once it is built.
+        if (fragment.adapter != null) {
+            fragment.adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

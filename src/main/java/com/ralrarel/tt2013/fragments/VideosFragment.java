@@ -73,8 +73,8 @@ public class VideosFragment extends Fragment {
 
         ButterKnife.inject(this, view);
 
-        // VideosFeedCallback calls notifyDataSetChanged on this, so a feed response must not
-        // arrive before onCreateView has run.
+        // VideosFeedCallback calls notifyDataSetChanged on this once it exists; items that arrived
+        // before it are shown from the start.
         adapter = new VideosAdapter(getActivity(), items);
         gridView.setAdapter(adapter);
 

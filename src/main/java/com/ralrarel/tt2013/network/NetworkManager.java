@@ -15,6 +15,7 @@ import com.ralrarel.tt2013.provider.ApiParamsProvider;
 import java.io.IOException;
 
 import retrofit.Callback;
+import retrofit.RetrofitError;
 
 import rx.Observable;
 import rx.Observer;
@@ -42,8 +43,7 @@ public class NetworkManager {
     }
 
     /**
-     * On IOException nothing is emitted, neither onNext nor onError, so the callback in loadVideos
-     * is never called.
+     * An IOException goes to onError, so the callback in loadVideos hears of the failure.
      */
     private Observable.OnSubscribe<VideosFeedReceiver> createFeedSubscription(final String pageUrl) {
         return new Observable.OnSubscribe<VideosFeedReceiver>() {
@@ -59,7 +59,7 @@ public class NetworkManager {
                     subscriber.onNext(new Gson().fromJson(body, VideosFeedReceiver.class));
                     subscriber.onCompleted();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         };
@@ -119,13 +119,14 @@ public class NetworkManager {
 
                 @Override
                 public void onError(Throwable e) {
-                    e.printStackTrace();
+                    videosCallback.failure(e instanceof IOException
+                            ? RetrofitError.networkError(pageUrl, (IOException) e)
+                            : RetrofitError.unexpectedError(pageUrl, e));
                 }
 
                 @Override
                 public void onNext(VideosFeedReceiver videosFeedReceiver) {
-                    // The Response argument is always null, and failure is never called on this
-                    // callback.
+                    // The Response argument is always null.
                     videosCallback.success(videosFeedReceiver, null);
                 }
             });
