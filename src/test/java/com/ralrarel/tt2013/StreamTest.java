@@ -2,13 +2,25 @@ package com.ralrarel.tt2013;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.ralrarel.tt2013.adapters.livestream.StreamNewsDelegateAdapter;
+import com.ralrarel.tt2013.adapters.livestream.StreamVideoDelegateAdapter;
+import com.ralrarel.tt2013.interfaces.DelegateAdapter;
+import com.ralrarel.tt2013.models.StreamItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,6 +96,37 @@ public class StreamTest extends AppHarness {
         refresh.performClick();
         idleUntil(() -> refresh.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, noNetwork.getVisibility());
+    }
+
+    @Test
+    public void aPageThatCannotBeBuiltStopsTheProgressAndShowsTheNoNetworkView() throws Exception {
+        // An item with no type
+        System.setProperty("feeds.endpoint", serveOnly("feed.js", "{\"nextPage\":\"false\",\"items\":[{\"date\":\"2016-06-02 15:40:00\"}]}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View noNetwork = main.findViewById(R.id.no_network_stream);
+        idleUntil(() -> noNetwork.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.loading_stream).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.action_refresh).getVisibility());
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipe_container)).isRefreshing());
+    }
+
+    @Test
+    public void recycledNewsAndVideoRowsWithoutAPictureLoseTheLastRowsPicture() {
+        Context context = RuntimeEnvironment.getApplication();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        FrameLayout parent = new FrameLayout(context);
+        String row = "{\"title\":\"Title\",\"summary\":\"Summary\",\"date\":\"2016-06-02 15:40:00\"";
+        StreamItem pictured = new Gson().fromJson(row + ",\"image\":\"" + BASE + "/img/picture.png\",\"videoImage\":\""
+                + BASE + "/img/picture.png\"}", StreamItem.class);
+        StreamItem bare = new Gson().fromJson(row + "}", StreamItem.class);
+        for (DelegateAdapter rows : new DelegateAdapter[] {new StreamNewsDelegateAdapter(), new StreamVideoDelegateAdapter()}) {
+            View view = rows.getView(context, 0, null, parent, inflater, pictured);
+            ImageView image = (ImageView) view.findViewById(R.id.image);
+            assertNotNull(image.getDrawable());
+            assertSame(view, rows.getView(context, 1, view, parent, inflater, bare));
+            assertNull(image.getDrawable());
+        }
     }
 
     /** The texts of every row with its day header, scrolling the list through. */

@@ -94,8 +94,8 @@ public class StreamFragment extends Fragment {
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new StreamRefreshListener(this);
 
     /**
-     * A null or "false" token means there is no further page. enabled is set true only in the
-     * listener's constructor, so once disabled, paging stays off for this fragment instance.
+     * A null or "false" token means there is no further page, and paging is off until a page
+     * brings a token again.
      */
     final void setNextPage(String nextPage) {
         if (nextPage == null || nextPage.equals("false")) {
@@ -157,9 +157,9 @@ public class StreamFragment extends Fragment {
 
         final StreamFragment fragment;
         private boolean bottomReached;
-        private String nextPage;
-        private boolean loading;
-        private boolean enabled;
+        private volatile String nextPage;
+        private volatile boolean loading;
+        private volatile boolean enabled;
 
         public EndlessScrollListener(StreamFragment f) {
             fragment = f;
@@ -173,10 +173,12 @@ public class StreamFragment extends Fragment {
         }
 
         /**
-         * A new token means the last page request finished, so loading is cleared here.
+         * A new token means the last page request finished, so loading is cleared here, and that
+         * there is a further page, so paging is on again.
          */
         public void setNextPage(String nextPage) {
             loading = false;
+            enabled = true;
             this.nextPage = nextPage;
         }
 

@@ -28,8 +28,11 @@ class StreamObserver implements Observer<List<StreamItem>> {
 
     @Override
     public void onError(Throwable throwable) {
-        // An error is only logged, so the spinner and loading view keep their current state.
+        // A page that could not be built counts as a failed feed, as in StreamFeedCallback.
         throwable.printStackTrace();
+        fragment.setRefreshing(false);
+        fragment.loadingView.setVisibility(View.GONE);
+        fragment.noNetworkView.setVisibility(View.VISIBLE);
     }
 
     @Override

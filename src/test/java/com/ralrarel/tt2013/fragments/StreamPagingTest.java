@@ -59,6 +59,10 @@ public class StreamPagingTest extends AppHarness {
             build(end, page(last, "comment"));
             arriveAtTheBottom(end, ReflectionHelpers.getField(end, "scrollListener"));
             assertEquals(Collections.emptyList(), end.requested);
+            // A refresh that brings a token again pages on
+            build(end, page("\"feed2.js\"", "comment"));
+            arriveAtTheBottom(end, ReflectionHelpers.getField(end, "scrollListener"));
+            assertEquals(Collections.singletonList("feed2.js"), end.requested);
         }
 
         Recording empty = new Recording();

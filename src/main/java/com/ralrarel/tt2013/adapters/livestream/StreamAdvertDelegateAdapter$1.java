@@ -28,13 +28,18 @@ class StreamAdvertDelegateAdapter$1 implements ViewTreeObserver.OnPreDrawListene
   public boolean onPreDraw() {
       // Runs once, after layout, so the advert view's width is known for scaling
       holder.advertView.getViewTreeObserver().removeOnPreDrawListener(this);
-	  // No request is made for a null or empty image URL.
+	  // No request is made for a null or empty image URL; a recycled row's pending load and
+	  // picture are cleared instead.
 	  if (image != null && !image.isEmpty())
 		  Picasso.with(context)
 		  .load(image)
 		  .placeholder(R.drawable.placeholder_dark)
 		  .transform(new ScaleToFitWidthHeightTransform(holder.advertView.getWidth(), false))
 		  .into(holder.advertView);
+	  else {
+		  Picasso.with(context).cancelRequest(holder.advertView);
+		  holder.advertView.setImageDrawable(null);
+	  }
 	  // Returning false cancels the current drawing pass.
 	  return false;
   }

@@ -44,9 +44,13 @@ public class StreamNewsDelegateAdapter implements DelegateAdapter {
 
         String image = item.getImage();
 
-        // A null or empty image skips the network load and the placeholder.
+        // A null or empty image skips the network load and the placeholder, and clears a recycled
+        // row's pending load and picture.
         if (image != null && !image.isEmpty()) {
             Picasso.with(context).load(image).placeholder(R.drawable.placeholder_dark).into(holder.image);
+        } else {
+            Picasso.with(context).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
 
         Picasso.with(context).load(R.drawable.ic_livestream_news).into(holder.iconView);

@@ -57,6 +57,10 @@ public class StreamPicturesDelegateAdapter implements DelegateAdapter {
                             Picasso.with(context).load(image).placeholder(R.drawable.placeholder_dark)
                                     .transform(new ScaleToFitWidthHeightTransform(holderFinalRef.image.getWidth(),
                                             false)).into(holderFinalRef.image);
+                        } else {
+                            // A recycled row loses its pending load and the earlier picture.
+                            Picasso.with(context).cancelRequest(holderFinalRef.image);
+                            holderFinalRef.image.setImageDrawable(null);
                         }
 
                         // Returning false cancels this draw pass. The next pass draws the

@@ -37,9 +37,13 @@ public class StreamVideoDelegateAdapter implements DelegateAdapter{
         holder.title.setText(item.getTitle());
         holder.timeView.setText(Utils.formatTime(item.getDate()));
         String videoImage = item.getVideoImage();
-        // A null or empty image URL skips the image load entirely.
+        // A null or empty image URL skips the image load, and clears a recycled row's pending load
+        // and picture.
         if(videoImage != null && !videoImage.isEmpty()) {
             Picasso.with(context).load(videoImage).placeholder(R.drawable.placeholder_dark).fit().centerCrop().into(holder.image);
+        } else {
+            Picasso.with(context).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
         // The stream type icon is set on every bind, whether or not the row is new.
         Picasso.with(context).load(R.drawable.ic_livestream_video).into(holder.iconView);
