@@ -237,6 +237,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void toggleRadio() {
+        // Nothing to toggle until the service is bound.
+        if (radioService == null) {
+            return;
+        }
         if (!radioService.isPlaying()) {
             updateRadioButtons(true);
             showOverlay(true);

@@ -37,10 +37,13 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
 
     /**
      * Builds the notification before the player so setInForeground always has one to show. Every
-     * call replaces the player.
+     * call releases and replaces the player.
      */
     private void initPlayer() {
         buildNotification();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnErrorListener(this);
@@ -78,7 +81,9 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
             // Set when preparation starts, not when it ends. play() clears it again.
             prepared = true;
         } catch (IOException e) {
+            // The unprepared player goes, so a later play() builds a new one.
             e.printStackTrace();
+            releasePlayer();
         }
     }
 

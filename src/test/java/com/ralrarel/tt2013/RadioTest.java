@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -72,6 +74,14 @@ public class RadioTest extends AppHarness {
         assertEquals("TT Radio", shadowOf(notification).getContentTitle());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondStartReleasesThePlayerItReplaces() {
+        radio.withIntent(RadioService.createIntent(RuntimeEnvironment.getApplication())).startCommand(0, 1);
+        MediaPlayer first = ReflectionHelpers.getField(radio.get(), "mediaPlayer");
+        radio.startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     /** The host's part of startService: the start reaches the service. */
