@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,7 +17,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+
+import com.ralrarel.tt2013.customviews.ImageViewFeedBack;
+import com.ralrarel.tt2013.customviews.LinearLayoutFeedback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -150,5 +156,18 @@ public class RidersTest extends AppHarness {
         idleUntil(() -> shown(list(activity)));
         assertEquals(View.GONE, noConnection.getVisibility());
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.action_refresh).isVisible());
+    }
+
+    @Test
+    public void photoFeedbackViewsLayOutPressAndDrawUnderAThemeWithoutItsBackground() {
+        Context bare = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                RuntimeEnvironment.getApplication().getResources().newTheme());
+        for (View view : new View[] {new ImageViewFeedBack(bare), new LinearLayoutFeedback(bare)}) {
+            view.layout(0, 0, 96, 96);
+            view.setPressed(true);
+            view.jumpDrawablesToCurrentState();
+            view.draw(new Canvas(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)));
+            assertTrue(view.isPressed());
+        }
     }
 }

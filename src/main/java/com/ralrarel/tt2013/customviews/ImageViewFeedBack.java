@@ -41,7 +41,8 @@ public class ImageViewFeedBack extends ImageView {
     protected void dispatchDraw(Canvas canvas) {
         // Drawn after super so the feedback appears above the image rather than under it.
         super.dispatchDraw(canvas);
-        selectableBackground.draw(canvas);
+        if (selectableBackground != null)
+            selectableBackground.draw(canvas);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -59,14 +60,16 @@ public class ImageViewFeedBack extends ImageView {
         super.drawableStateChanged();
         // The drawable is not the view's background, so its state must be pushed here and the view
         // redrawn by hand.
-        selectableBackground.setState(getDrawableState());
+        if (selectableBackground != null)
+            selectableBackground.setState(getDrawableState());
         invalidate();
     }
 
     @Override
     public void jumpDrawablesToCurrentState() {
         super.jumpDrawablesToCurrentState();
-        selectableBackground.jumpToCurrentState();
+        if (selectableBackground != null)
+            selectableBackground.jumpToCurrentState();
     }
 
     @Override
@@ -74,7 +77,8 @@ public class ImageViewFeedBack extends ImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         // Bounds follow the view size so the feedback covers the whole view. With w=300 and h=120,
         // the bounds become (0, 0, 300, 120).
-        selectableBackground.setBounds(0, 0, w, h);
+        if (selectableBackground != null)
+            selectableBackground.setBounds(0, 0, w, h);
     }
 
     @Override

@@ -42,7 +42,8 @@ public class LinearLayoutFeedback extends LinearLayout {
     protected void dispatchDraw(Canvas canvas) {
         // Drawn after the children are dispatched, so the feedback sits above them.
         super.dispatchDraw(canvas);
-        selectableBackground.draw(canvas);
+        if (selectableBackground != null)
+            selectableBackground.draw(canvas);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -59,14 +60,16 @@ public class LinearLayoutFeedback extends LinearLayout {
         super.drawableStateChanged();
         // The drawable is not the layout's background, so pressed and focused states are pushed
         // here and the view is invalidated by hand.
-        selectableBackground.setState(getDrawableState());
+        if (selectableBackground != null)
+            selectableBackground.setState(getDrawableState());
         invalidate();
     }
 
     @Override
     public void jumpDrawablesToCurrentState() {
         super.jumpDrawablesToCurrentState();
-        selectableBackground.jumpToCurrentState();
+        if (selectableBackground != null)
+            selectableBackground.jumpToCurrentState();
     }
 
     @Override
@@ -74,7 +77,8 @@ public class LinearLayoutFeedback extends LinearLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // Keeps the feedback covering the full layout. A 480x96 layout gets bounds (0, 0, 480,
         // 96).
-        selectableBackground.setBounds(0, 0, w, h);
+        if (selectableBackground != null)
+            selectableBackground.setBounds(0, 0, w, h);
     }
 
     @Override
