@@ -26,6 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -72,6 +74,13 @@ public abstract class AppHarness {
         File folder = Files.createTempDirectory("feeds").toFile();
         Files.write(new File(folder, path).toPath(), body.getBytes(StandardCharsets.UTF_8));
         return new FeedServer(folder).start();
+    }
+
+    /** The base address of a loopback port that nothing listens on: a server that is down. */
+    static String downAddress() throws IOException {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        return "http://127.0.0.1:" + closed.getLocalPort();
     }
 
     /**

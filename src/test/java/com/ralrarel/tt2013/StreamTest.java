@@ -27,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
-
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 public class StreamTest extends AppHarness {
@@ -78,9 +75,7 @@ public class StreamTest extends AppHarness {
     @Test
     public void aFailedFeedShowsTheNoNetworkViewAndStopsTheProgress() throws Exception {
         // The feed server is down: nothing listens on its port
-        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        System.setProperty("feeds.endpoint", "http://127.0.0.1:" + closed.getLocalPort());
-        closed.close();
+        System.setProperty("feeds.endpoint", downAddress());
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         View noNetwork = main.findViewById(R.id.no_network_stream);

@@ -26,8 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,9 +96,7 @@ public class VideosTest extends AppHarness {
                 failures.add(error);
             }
         };
-        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        closed.close();
-        NetworkManager.getInstance().loadVideos(callback, "http://127.0.0.1:" + closed.getLocalPort() + "/playlist1.js");
+        NetworkManager.getInstance().loadVideos(callback, downAddress() + "/playlist1.js");
         idleUntil(() -> failures.size() == 1);
         assertEquals(RetrofitError.Kind.NETWORK, failures.get(0).getKind());
 
