@@ -12,9 +12,9 @@ public class SchedulesActivity$$ViewInjector<T extends SchedulesActivity> extend
     super.inject(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.spinner_toolbar, "field 'mSpinner'");
+    view = finder.findRequiredView(source, R.id.spinner_toolbar, "field 'mSpinner'");
     target.spinner = finder.castView(view, R.id.spinner_toolbar, "field 'mSpinner'");
   }
 

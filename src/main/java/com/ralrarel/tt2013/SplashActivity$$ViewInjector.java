@@ -11,13 +11,13 @@ import butterknife.ButterKnife;
 public class SplashActivity$$ViewInjector<T extends SplashActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.textureView, "field 'mTextureView'");
+    view = finder.findRequiredView(source, R.id.textureView, "field 'mTextureView'");
     target.videoView = finder.castView(view, R.id.textureView, "field 'mTextureView'");
-    view = (View) finder.findOptionalView(source, R.id.sponsor_strip_full, null);
+    view = finder.findOptionalView(source, R.id.sponsor_strip_full, null);
     target.sponsorFull = finder.castView(view, R.id.sponsor_strip_full, "field 'mSponsorFull'");
-    view = (View) finder.findOptionalView(source, R.id.sponsor_strip_top, null);
+    view = finder.findOptionalView(source, R.id.sponsor_strip_top, null);
     target.sponsorTop = finder.castView(view, R.id.sponsor_strip_top, "field 'mSponsorTop'");
-    view = (View) finder.findOptionalView(source, R.id.sponsor_strip_bottom, null);
+    view = finder.findOptionalView(source, R.id.sponsor_strip_bottom, null);
     target.sponsorBottom = finder.castView(view, R.id.sponsor_strip_bottom, "field 'mSponsorBottom'");
   }
 

@@ -1,7 +1,5 @@
 package com.ralrarel.tt2013.adapters;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
@@ -19,18 +17,18 @@ public class CampsiteListAdapter$ViewHolder$$ViewInjector<T extends CampsiteList
     public void inject(final Finder finder, final T target, final Object source)
     {
 	target.title = finder.castView(
-	    (View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title,
+	    finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title,
 	    "field 'title'");
 	target.subtitle =
-		finder.castView((View) finder.findRequiredView(source, R.id.subtitle,
+		finder.castView(finder.findRequiredView(source, R.id.subtitle,
 			"field 'subtitle'"), R.id.subtitle, "field 'subtitle'");
-	target.tents = finder.castView((View) finder.findRequiredView(source, R.id.tents,
+	target.tents = finder.castView(finder.findRequiredView(source, R.id.tents,
 		"field 'tents'"), R.id.tents, "field 'tents'");
 	target.pitches = finder.castView(
-	    (View) finder.findRequiredView(source, R.id.pitches, "field 'pitches'"),
+	    finder.findRequiredView(source, R.id.pitches, "field 'pitches'"),
 	    R.id.pitches, "field 'pitches'");
 	target.caravans =
-		finder.castView((View) finder.findRequiredView(source, R.id.caravans,
+		finder.castView(finder.findRequiredView(source, R.id.caravans,
 			"field 'caravans'"), R.id.caravans, "field 'caravans'");
     }
 

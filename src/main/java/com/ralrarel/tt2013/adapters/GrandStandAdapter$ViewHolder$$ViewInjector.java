@@ -1,7 +1,5 @@
 package com.ralrarel.tt2013.adapters;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
@@ -19,13 +17,13 @@ public class GrandStandAdapter$ViewHolder$$ViewInjector<T extends GrandStandAdap
     public void inject(final Finder finder, final T target, final Object source)
     {
 	target.image =
-		finder.castView((View) finder.findRequiredView(source, R.id.image, "field 'image'"),
+		finder.castView(finder.findRequiredView(source, R.id.image, "field 'image'"),
 			R.id.image, "field 'image'");
 	target.title =
-		finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"),
+		finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"),
 			R.id.title, "field 'title'");
 	target.price =
-		finder.castView((View) finder.findRequiredView(source, R.id.price, "field 'price'"),
+		finder.castView(finder.findRequiredView(source, R.id.price, "field 'price'"),
 			R.id.price, "field 'price'");
     }
 

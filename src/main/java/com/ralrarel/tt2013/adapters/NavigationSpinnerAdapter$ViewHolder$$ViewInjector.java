@@ -1,7 +1,5 @@
 package com.ralrarel.tt2013.adapters;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
@@ -20,15 +18,15 @@ public class NavigationSpinnerAdapter$ViewHolder$$ViewInjector<T extends Navigat
     {
 	target.checkedTextView =
 		finder.castView(
-		    (View) finder.findOptionalView(source, android.R.id.text1, null),
+		    finder.findOptionalView(source, android.R.id.text1, null),
 		    android.R.id.text1, "field 'checkedTextView'");
 	target.title =
 		finder.castView(
-		    (View) finder.findOptionalView(source, R.id.title, null), R.id.title,
+		    finder.findOptionalView(source, R.id.title, null), R.id.title,
 		    "field 'title'");
 	target.subtitle =
 		finder.castView(
-		    (View) finder.findOptionalView(source, R.id.subtitle, null), R.id.subtitle,
+		    finder.findOptionalView(source, R.id.subtitle, null), R.id.subtitle,
 		    "field 'subtitle'");
     }
 

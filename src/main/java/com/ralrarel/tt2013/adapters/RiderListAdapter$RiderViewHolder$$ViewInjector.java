@@ -1,7 +1,5 @@
 package com.ralrarel.tt2013.adapters;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
@@ -19,27 +17,27 @@ public class RiderListAdapter$RiderViewHolder$$ViewInjector<T extends RiderListA
     public void inject(final Finder finder, final T target, final Object source)
     {
 	target.name = finder.castView(
-	    (View) finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name,
+	    finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name,
 	    "field 'name'");
 	target.team = finder.castView(
-	    (View) finder.findRequiredView(source, R.id.team, "field 'team'"), R.id.team,
+	    finder.findRequiredView(source, R.id.team, "field 'team'"), R.id.team,
 	    "field 'team'");
 	target.time = finder.castView(
-	    (View) finder.findRequiredView(source, R.id.time, "field 'time'"), R.id.time,
+	    finder.findRequiredView(source, R.id.time, "field 'time'"), R.id.time,
 	    "field 'time'");
 	target.wins = finder.castView(
-	    (View) finder.findRequiredView(source, R.id.wins, "field 'wins'"), R.id.wins,
+	    finder.findRequiredView(source, R.id.wins, "field 'wins'"), R.id.wins,
 	    "field 'wins'");
 	target.podiums =
-		finder.castView((View) finder.findRequiredView(source, R.id.podiums, "field 'podiums'"),
+		finder.castView(finder.findRequiredView(source, R.id.podiums, "field 'podiums'"),
 			R.id.podiums, "field 'podiums'");
 	target.profilePic =
 		finder.castView(
-		    (View) finder.findRequiredView(source, R.id.profile_pic,
+		    finder.findRequiredView(source, R.id.profile_pic,
 			    "field 'profilePic'"), R.id.profile_pic,
 		    "field 'profilePic'");
 	target.flag =
-		finder.castView((View) finder.findRequiredView(source, R.id.flag, "field 'flag'"),
+		finder.castView(finder.findRequiredView(source, R.id.flag, "field 'flag'"),
 			R.id.flag, "field 'flag'");
     }
 

@@ -1,9 +1,5 @@
 package com.ralrarel.tt2013.fragments;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
@@ -14,10 +10,10 @@ import com.ralrarel.tt2013.R;
  */
 public class CourseViewPagerInstanceFragment$$ViewInjector<T extends CourseViewPagerInstanceFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.numberView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.corner_number, "field 'mCornerNumber'"), R.id.corner_number, "field 'mCornerNumber'");
-        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.corner_title, "field 'mCornerTitle'"), R.id.corner_title, "field 'mCornerTitle'");
-        target.imageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.corner_image, "field 'mCornerImage'"), R.id.corner_image, "field 'mCornerImage'");
-        target.descriptionView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.corner_description, "field 'mCornerDescription'"), R.id.corner_description, "field 'mCornerDescription'");
+        target.numberView = finder.castView(finder.findRequiredView(source, R.id.corner_number, "field 'mCornerNumber'"), R.id.corner_number, "field 'mCornerNumber'");
+        target.titleView = finder.castView(finder.findRequiredView(source, R.id.corner_title, "field 'mCornerTitle'"), R.id.corner_title, "field 'mCornerTitle'");
+        target.imageView = finder.castView(finder.findRequiredView(source, R.id.corner_image, "field 'mCornerImage'"), R.id.corner_image, "field 'mCornerImage'");
+        target.descriptionView = finder.castView(finder.findRequiredView(source, R.id.corner_description, "field 'mCornerDescription'"), R.id.corner_description, "field 'mCornerDescription'");
     }
 
     /**

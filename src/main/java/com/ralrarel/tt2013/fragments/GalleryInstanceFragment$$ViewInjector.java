@@ -1,8 +1,5 @@
 package com.ralrarel.tt2013.fragments;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
@@ -10,7 +7,7 @@ import com.ralrarel.tt2013.R;
 public class GalleryInstanceFragment$$ViewInjector<T extends GalleryInstanceFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // The cast requires iv_photo to be an ImageView in fragment_gallery_instance.
-        target.imageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_photo, "field 'mPhoto'"), R.id.iv_photo, "field 'mPhoto'");
+        target.imageView = finder.castView(finder.findRequiredView(source, R.id.iv_photo, "field 'mPhoto'"), R.id.iv_photo, "field 'mPhoto'");
     }
 
     @Override public void reset(T target) {

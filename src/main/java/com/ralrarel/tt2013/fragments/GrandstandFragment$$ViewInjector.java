@@ -2,7 +2,6 @@ package com.ralrarel.tt2013.fragments;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -12,8 +11,8 @@ public class GrandstandFragment$$ViewInjector<T extends GrandstandFragment> impl
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // One lookup serves both the field and the click listener, so R.id.list must be an
         // AdapterView.
-        View view = (View) finder.findRequiredView(source, R.id.list, "field 'mListView' and method 'OnItemClick'");
-        target.listView = (ListView) finder.castView(view, R.id.list, "field 'mListView'");
+        View view = finder.findRequiredView(source, R.id.list, "field 'mListView' and method 'OnItemClick'");
+        target.listView = finder.castView(view, R.id.list, "field 'mListView'");
         ((AdapterView<?>) view).setOnItemClickListener(
             new AdapterView.OnItemClickListener() {
                                     @Override

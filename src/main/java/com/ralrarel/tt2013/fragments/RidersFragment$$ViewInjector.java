@@ -1,6 +1,5 @@
 package com.ralrarel.tt2013.fragments;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -16,8 +15,8 @@ public class RidersFragment$$ViewInjector<T extends RidersFragment> implements I
   @Override
   public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
-    target.recyclerView = (RecyclerView) view;
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
   }
 
   @Override

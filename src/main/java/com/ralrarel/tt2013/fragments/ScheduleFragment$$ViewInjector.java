@@ -7,8 +7,6 @@ import butterknife.ButterKnife.Injector;
 
 import com.ralrarel.tt2013.R;
 
-import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
-
 /**
  * Binds the view with id list from the inflated layout into ScheduleFragment.listView.
  */
@@ -17,8 +15,8 @@ public class ScheduleFragment$$ViewInjector<T extends ScheduleFragment> implemen
   @Override
   public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'mStickyListHeadersListView'"), R.id.list, "field 'mStickyListHeadersListView'");
-    target.listView = (StickyListHeadersListView) view;
+    view = finder.findRequiredView(source, R.id.list, "field 'mStickyListHeadersListView'");
+    target.listView = finder.castView(view, R.id.list, "field 'mStickyListHeadersListView'");
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.ralrarel.tt2013.fragments;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.R;
@@ -14,20 +12,17 @@ public class StreamFragment$$ViewInjector<T extends StreamFragment> implements B
 
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         target.streamList =
-                (se.emilsjolander.stickylistheaders.StickyListHeadersListView)
-                        finder.castView((View) finder.findRequiredView(source, R.id.list,
-                                "field 'mStickyListHeadersListView'"), R.id.list,
-                                "field 'mStickyListHeadersListView'");
+                finder.castView(finder.findRequiredView(source, R.id.list,
+                        "field 'mStickyListHeadersListView'"), R.id.list,
+                        "field 'mStickyListHeadersListView'");
         target.swipeLayout =
-                (android.support.v4.widget.SwipeRefreshLayout)
-                        finder.castView((View) finder.findRequiredView(source, R.id.swipe_container,
-                                "field 'mSwipeLayout'"), R.id.swipe_container,
-                                "field 'mSwipeLayout'");
+                finder.castView(finder.findRequiredView(source, R.id.swipe_container,
+                        "field 'mSwipeLayout'"), R.id.swipe_container,
+                        "field 'mSwipeLayout'");
         target.noNetworkView =
-                (android.view.View)
-                        finder.findRequiredView(source, R.id.no_network_stream, "field 'mNoNetworkStream'");
+                finder.findRequiredView(source, R.id.no_network_stream, "field 'mNoNetworkStream'");
         target.loadingView =
-                (android.view.View) finder.findRequiredView(source, R.id.loading_stream,
+                finder.findRequiredView(source, R.id.loading_stream,
                         "field 'mLoadingStream'");
     }
 

@@ -14,10 +14,10 @@ public class VideosFragment$$ViewInjector<T extends VideosFragment> implements B
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // The same view instance is both stored as gridView and given the click listener below.
-        view = (View) finder.findRequiredView(source, R.id.grid, "field 'mGridView' and method 'onItemClick'");
-        target.gridView = (android.widget.GridView) finder.castView(view, R.id.grid, "field 'mGridView'");
+        view = finder.findRequiredView(source, R.id.grid, "field 'mGridView' and method 'onItemClick'");
+        target.gridView = finder.castView(view, R.id.grid, "field 'mGridView'");
         ((android.widget.AdapterView<?>) view).setOnItemClickListener(
-                new VideosItemClickListener(this, target)
+                new VideosItemClickListener(target)
 
         );
     }

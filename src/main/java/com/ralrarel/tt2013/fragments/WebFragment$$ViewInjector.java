@@ -1,8 +1,6 @@
 package com.ralrarel.tt2013.fragments;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
@@ -15,10 +13,10 @@ import com.ralrarel.tt2013.R;
 public class WebFragment$$ViewInjector<T extends WebFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
-    target.webView = (WebView) finder.castView(view, R.id.webView, "field 'mWebView'");
-    view = (View) finder.findRequiredView(source, R.id.progressBar, "field 'mProgressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progressBar, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.progressBar, "field 'mProgressBar'");
+    target.progressBar = finder.castView(view, R.id.progressBar, "field 'mProgressBar'");
   }
 
   /**
