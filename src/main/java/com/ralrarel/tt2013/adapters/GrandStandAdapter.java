@@ -69,11 +69,11 @@ public class GrandStandAdapter extends BaseAdapter {
 
 	holder.title.setText(item.getSection().getTitle());
 	// The price view is shown only when the stand is not available. Available stands hide it.
-	final int priceVisible = item.isAvailable() ? View.GONE : View.VISIBLE;
-	holder.price.setVisibility(priceVisible);
-	// View.VISIBLE is 0, so this holds exactly when the price view is shown. The lock text is set
-	// only then, and a hidden view keeps whatever text it had.
-	if (priceVisible == 0) {
+	final int priceVisibility = item.isAvailable() ? View.GONE : View.VISIBLE;
+	holder.price.setVisibility(priceVisibility);
+	// This holds exactly when the price view is shown. The lock text is set only then, and a
+	// hidden view keeps whatever text it had.
+	if (priceVisibility == View.VISIBLE) {
 	    holder.price.setText(context.getResources().getString(R.string.lock));
 	}
 	// The image is requested on every bind, recycled rows included, so each row asks for its own

@@ -61,7 +61,7 @@ public class ScheduleAdapter extends BaseAdapter implements StickyListHeadersAda
 	}
 	
 	public ScheduleItem getScheduleItem(int position) {
-		return (ScheduleItem) items.get(position);
+		return items.get(position);
 	}
 	
 	@Override

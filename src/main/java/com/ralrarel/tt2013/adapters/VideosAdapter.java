@@ -37,7 +37,7 @@ public class VideosAdapter extends BaseAdapter {
 	}
 	
 	public ChannelVideoItem getVideo(int position) {
-		return (ChannelVideoItem) this.videos.get(position);
+		return this.videos.get(position);
 	}
 	
     public int getCount() {

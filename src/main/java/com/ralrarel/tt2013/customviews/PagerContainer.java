@@ -37,7 +37,7 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
         setClipChildren(false);
 
         //Draw through a software layer on API 11 and above
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // setLayerType exists only from API 11 onward, hence the version check.
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
@@ -54,8 +54,8 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageSelected(int value) {
-        pageListener.onPageSelected(value);
+    public void onPageSelected(int position) {
+        pageListener.onPageSelected(position);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class StreamAdapter extends BaseAdapter implements StickyListHeadersAdapt
 	}
 	
 	public StreamItem getStreamItem(int position) {
-		return (StreamItem) items.get(position);
+		return items.get(position);
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ public class StreamPicturesDelegateAdapter implements DelegateAdapter {
 
     @Override
     public View getView(final Context context, final int position, View convertView, ViewGroup parent, final LayoutInflater inflater, Object obj) {
-        StreamPicturesDelegateAdapter.ViewHolder holder = null;
+        final StreamPicturesDelegateAdapter.ViewHolder holder;
         final StreamItem item = (StreamItem) obj;
 
         if (convertView == null) {
@@ -39,9 +39,8 @@ public class StreamPicturesDelegateAdapter implements DelegateAdapter {
         holder.timeView.setText(Utils.formatTime(item.getDate()));
         holder.subtitle.setText(item.getDescription());
 
-        // The listener runs after this method returns, so it needs final copies of the holder and
-        // the image URL.
-        final StreamPicturesDelegateAdapter.ViewHolder holderFinalRef = holder;
+        // The listener runs after this method returns, so the holder and the image URL it uses are
+        // final.
         final String image = item.getImage();
         // Load once the image view is laid out, so the picture can be scaled to its width.
         holder.image.getViewTreeObserver().addOnPreDrawListener(
@@ -51,16 +50,16 @@ public class StreamPicturesDelegateAdapter implements DelegateAdapter {
                     public boolean onPreDraw() {
                         // Removed first, so each listener triggers the load only once instead of
                         // on every frame.
-                        holderFinalRef.image.getViewTreeObserver().removeOnPreDrawListener(this);
+                        holder.image.getViewTreeObserver().removeOnPreDrawListener(this);
 
                         if (image != null && !image.isEmpty()) {
                             Picasso.with(context).load(image).placeholder(R.drawable.placeholder_dark)
-                                    .transform(new ScaleToFitWidthHeightTransform(holderFinalRef.image.getWidth(),
-                                            false)).into(holderFinalRef.image);
+                                    .transform(new ScaleToFitWidthHeightTransform(holder.image.getWidth(),
+                                            false)).into(holder.image);
                         } else {
                             // A recycled row loses its pending load and the earlier picture.
-                            Picasso.with(context).cancelRequest(holderFinalRef.image);
-                            holderFinalRef.image.setImageDrawable(null);
+                            Picasso.with(context).cancelRequest(holder.image);
+                            holder.image.setImageDrawable(null);
                         }
 
                         // Returning false cancels this draw pass. The next pass draws the
