@@ -43,8 +43,7 @@ public class CampsiteMapFragment extends MapFragment {
      */
     public void addCampsites(List<CampsiteItem> items) {
         for (CampsiteItem item : items) {
-            MapClusterItem mapClusterItem = new MapClusterItem(item);
-            clusterManager.addItem(mapClusterItem);
+            clusterManager.addItem(new MapClusterItem(item));
         }
         clusterManager.cluster();
     }
@@ -111,8 +110,7 @@ public class CampsiteMapFragment extends MapFragment {
         }
 
         private int getIconResource(MapClusterItem item) {
-            int iconResource = item.getCampsiteItem().isPinned() ? R.drawable.ic_tent_active : R.drawable.ic_tent_inactive;
-            return iconResource;
+            return item.getCampsiteItem().isPinned() ? R.drawable.ic_tent_active : R.drawable.ic_tent_inactive;
         }
 
         /**

@@ -54,10 +54,10 @@ public class CourseMapFragment extends SupportMapFragment {
 
             // Screen y grows downward, so aiming the camera 150 px below the marker leaves the
             // marker 150 px above the screen centre.
-            Point pCurr = map.getProjection().toScreenLocation(latLng);
-            pCurr.set(pCurr.x, pCurr.y + 150);
+            Point markerPoint = map.getProjection().toScreenLocation(latLng);
+            markerPoint.set(markerPoint.x, markerPoint.y + 150);
 
-            map.animateCamera(CameraUpdateFactory.newLatLng(map.getProjection().fromScreenLocation(pCurr)));
+            map.animateCamera(CameraUpdateFactory.newLatLng(map.getProjection().fromScreenLocation(markerPoint)));
 
 
         }

@@ -98,11 +98,11 @@ public class CourseViewPagerFragment extends Fragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrolled(int arg1, float arg2, int arg3) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg1) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 

@@ -156,13 +156,13 @@ public class GrandstandFragment extends Fragment {
     }
 
     private void setCountdownTitle() {
-        SpannableString s = new SpannableString(getString(R.string.countdown_timer_title_1));
-        countdownTitleView.setText(s);
+        SpannableString titleStart = new SpannableString(getString(R.string.countdown_timer_title_1));
+        countdownTitleView.setText(titleStart);
         countdownTitleView.append(" ");
         // Shows the coming event's year, for example 2017 once the 2016 start has passed.
-        SpannableString s2 = new SpannableString(getString(R.string.countdown_timer_title_2, getComingEventCalendar().get(Calendar.YEAR)));
-        s2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        countdownTitleView.append(s2);
+        SpannableString eventTitle = new SpannableString(getString(R.string.countdown_timer_title_2, getComingEventCalendar().get(Calendar.YEAR)));
+        eventTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), 0, eventTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        countdownTitleView.append(eventTitle);
         countdownTitleView.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
@@ -190,7 +190,6 @@ public class GrandstandFragment extends Fragment {
 
     /**
      * Before the 2016 start this returns that start. Otherwise it moves to 27 May, keeping 18:20.
-     * Calendar months are zero-based, so 4 is May.
      */
     private Calendar getComingEventCalendar() {
         Calendar currentEventStart = getEventStartCalendar();
@@ -201,7 +200,7 @@ public class GrandstandFragment extends Fragment {
         } else {
             // This year's event has already started: count down to next year's start
             currentEventStart.set(Calendar.DAY_OF_MONTH, 27);
-            currentEventStart.set(Calendar.MONTH, 4);
+            currentEventStart.set(Calendar.MONTH, Calendar.MAY);
             int year = today.get(Calendar.YEAR);
             // Adds a year only when today is in 2016. In any later year, the current year is used.
             year = currentEventStart.get(Calendar.YEAR) == today.get(Calendar.YEAR) ? year + 1 : year;
@@ -215,8 +214,8 @@ public class GrandstandFragment extends Fragment {
             Calendar eventStart = getEventStartCalendar();
             Calendar today = Calendar.getInstance();
 
-            TextView initDateView = (TextView) ButterKnife.findById(bannerView, R.id.countdown_init_date);
-            TextView finalDateView = (TextView) ButterKnife.findById(bannerView, R.id.countdown_final_date);
+            TextView initDateView = ButterKnife.findById(bannerView, R.id.countdown_init_date);
+            TextView finalDateView = ButterKnife.findById(bannerView, R.id.countdown_final_date);
 
             String init;
             String end;
@@ -242,7 +241,7 @@ public class GrandstandFragment extends Fragment {
     private Calendar getEventStartCalendar() {
         Calendar iomttFirstDay = Calendar.getInstance();
         iomttFirstDay.set(Calendar.DAY_OF_MONTH, 28);
-        iomttFirstDay.set(Calendar.MONTH, 4);
+        iomttFirstDay.set(Calendar.MONTH, Calendar.MAY);
         iomttFirstDay.set(Calendar.YEAR, 2016);
         iomttFirstDay.set(Calendar.HOUR_OF_DAY, 18);
         iomttFirstDay.set(Calendar.MINUTE, 20);
@@ -252,12 +251,12 @@ public class GrandstandFragment extends Fragment {
     }
 
     /**
-     * 10 June 2016, 23:59:59.059, local time. Month 5 is June.
+     * 10 June 2016, 23:59:59.059, local time.
      */
     private Calendar getEventEndCalendar() {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.DAY_OF_MONTH, 10);
-        cal.set(Calendar.MONTH, 5);
+        cal.set(Calendar.MONTH, Calendar.JUNE);
         cal.set(Calendar.YEAR, 2016);
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
@@ -279,7 +278,7 @@ public class GrandstandFragment extends Fragment {
     private Calendar getNextEventStartCalendar() {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.DAY_OF_MONTH, 27);
-        cal.set(Calendar.MONTH, 4);
+        cal.set(Calendar.MONTH, Calendar.MAY);
         cal.set(Calendar.YEAR, 2017);
         cal.set(Calendar.HOUR_OF_DAY, 18);
         cal.set(Calendar.MINUTE, 20);

@@ -67,7 +67,7 @@ public class NewsFragment extends Fragment {
      * position is stored under "index" but this class never reads it back.
      */
     public static Fragment newInstance(String title, String imageUrl, String content, String url, int position) {
-        Fragment f = new NewsFragment();
+        Fragment fragment = new NewsFragment();
 
         Bundle args = new Bundle();
         args.putString("title", title);
@@ -75,9 +75,9 @@ public class NewsFragment extends Fragment {
         args.putString("body", content);
         args.putString("url", url);
         args.putInt("index", position);
-        f.setArguments(args);
+        fragment.setArguments(args);
 
-        return f;
+        return fragment;
     }
 
     public void decreaseTextSize() {
@@ -87,15 +87,15 @@ public class NewsFragment extends Fragment {
         float titleSize = titleView.getTextSize();
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize - 3);
 
-        WebSettings s = bodyView.getSettings();
-        s.setTextZoom(s.getTextZoom() - 3);
+        WebSettings settings = bodyView.getSettings();
+        settings.setTextZoom(settings.getTextZoom() - 3);
     }
 
     // Moves the image up by half of the given scroll offset
-    public void translateImage(int position) {
+    public void translateImage(int scrollY) {
         // Integer division truncates toward zero: a scroll of 5 gives -5 / 2 = -2, so the image
         // moves up 2 px.
-        imageView.setTranslationY(-position / 2);
+        imageView.setTranslationY(-scrollY / 2);
     }
 
     public void increaseTextSize() {
@@ -103,8 +103,8 @@ public class NewsFragment extends Fragment {
         float titleSize = titleView.getTextSize();
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize + 3);
 
-        WebSettings s = bodyView.getSettings();
-        s.setTextZoom(s.getTextZoom() + 3);
+        WebSettings settings = bodyView.getSettings();
+        settings.setTextZoom(settings.getTextZoom() + 3);
     }
 
     public void hideBody() {

@@ -101,11 +101,11 @@ public class RidersDetailFragment extends Fragment {
         // The position defaults to 0 when no position was stored.
         currentPosition = getArguments().getInt("extra_current_item_position", 0);
 
-        ArrayList<Rider> r = getArguments().getParcelableArrayList("RIDERS");
+        ArrayList<Rider> passedRiders = getArguments().getParcelableArrayList("RIDERS");
         // A missing or empty list leaves riders unchanged, which is null on a fresh instance, and
         // the adapter is still built with it.
-        if (r != null && !r.isEmpty()) {
-            riders = r;
+        if (passedRiders != null && !passedRiders.isEmpty()) {
+            riders = passedRiders;
         }
 
         adapter = new RiderPagerAdapter(getChildFragmentManager(), riders);

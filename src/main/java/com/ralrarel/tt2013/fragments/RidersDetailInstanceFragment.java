@@ -143,19 +143,19 @@ public class RidersDetailInstanceFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle b = getArguments();
-		if (b != null) {
+		Bundle args = getArguments();
+		if (args != null) {
 			// Stays null when the fragment has no arguments.
-			rider = b.getParcelable("RIDER");
+			rider = args.getParcelable("RIDER");
 		}
 	}
 
 	public View findPhotoByTag(String tag) {
-		int j = photosContainer.getChildCount();
+		int childCount = photosContainer.getChildCount();
 		View view = null;
 		// Every child must have a non-null tag. If none matches, the last child checked is
 		// returned; an empty container returns null.
-		for (int i = 0; i < j; i++) {
+		for (int i = 0; i < childCount; i++) {
 			view = photosContainer.getChildAt(i);
 			if (view.getTag().toString().equals(tag)) break;
 		}
@@ -175,13 +175,13 @@ public class RidersDetailInstanceFragment extends Fragment {
 		// left 200 and a target at left 500 give scrollTo(300). With no earlier selection, the
 		// target's own left edge is used. selectedPhoto changes only when a scroll takes place.
 		if (!Utils.isViewVisible(photosContainer, view)) {
-			int viewX;
+			int selectedX;
 			if (selectedPhoto == null) {
-				viewX = 0;
+				selectedX = 0;
 			} else {
-				viewX = selectedPhoto.getLeft();
+				selectedX = selectedPhoto.getLeft();
 			}
-			photoScroll.scrollTo(view.getLeft() - viewX, 0);
+			photoScroll.scrollTo(view.getLeft() - selectedX, 0);
 			selectedPhoto = view;
 		}
 	}

@@ -54,10 +54,10 @@ public class RidersFragment extends Fragment implements RecyclerItemClickListene
     /** The interface to handle the selected rider's actions. */
     public interface OnRiderSelectedListener {
         /**
-         * profilePicturePosition is the row's profile_pic view. It is null if the clicked row has
+         * profilePicture is the row's profile_pic view. It is null if the clicked row has
          * no view with that id.
          */
-        void onRiderSelected(int position, View profilePicturePosition);
+        void onRiderSelected(int position, View profilePicture);
         /**
          * Receives the fragment's own riders list, not a copy, so it is cleared and refilled in
          * place on every later successful load.

@@ -15,12 +15,12 @@ class StreamFeedCallback implements Callback<StreamReceiver> {
 
     final StreamFragment fragment;
 
-    StreamFeedCallback(StreamFragment f) {
-        fragment = f;
+    StreamFeedCallback(StreamFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void success(StreamReceiver streamReceiver, Response response2) {
+    public void success(StreamReceiver streamReceiver, Response response) {
         // The loading view stays visible until StreamObserver's completion handler hides it.
         fragment.loadingView.setVisibility(View.VISIBLE);
         fragment.noNetworkView.setVisibility(View.GONE);

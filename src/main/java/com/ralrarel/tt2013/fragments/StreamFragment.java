@@ -161,8 +161,8 @@ public class StreamFragment extends Fragment {
         private volatile boolean loading;
         private volatile boolean enabled;
 
-        public EndlessScrollListener(StreamFragment f) {
-            fragment = f;
+        public EndlessScrollListener(StreamFragment fragment) {
+            this.fragment = fragment;
 
             bottomReached = false;
             enabled = true;

@@ -2,7 +2,6 @@ package com.ralrarel.tt2013.fragments;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -17,8 +16,8 @@ class StreamItemClickListener implements AdapterView.OnItemClickListener {
 
     final StreamFragment fragment;
 
-    StreamItemClickListener(StreamFragment f) {
-        fragment = f;
+    StreamItemClickListener(StreamFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -33,7 +32,7 @@ class StreamItemClickListener implements AdapterView.OnItemClickListener {
             // not hit null.
             switch (item.getViewType()) {
                 case PICTURES:
-                    GalleryPagerActivity.start(fragment.getActivity(), (ImageView) ButterKnife.findById(view, R.id.image), item.getImage());
+                    GalleryPagerActivity.start(fragment.getActivity(), ButterKnife.findById(view, R.id.image), item.getImage());
                     break;
                 case NEWS:
                     NewsActivity.startWithSharedImage(fragment.getActivity(), item.getTitle(), item.getContent(),

@@ -19,9 +19,9 @@ class StreamObservable implements Observable.OnSubscribe<List<StreamItem>> {
     final StreamFragment fragment;
     final StreamReceiver receiver;
 
-    StreamObservable(StreamFragment f, StreamReceiver r) {
-        fragment = f;
-        receiver = r;
+    StreamObservable(StreamFragment fragment, StreamReceiver receiver) {
+        this.fragment = fragment;
+        this.receiver = receiver;
     }
 
 

@@ -15,8 +15,8 @@ class StreamObserver implements Observer<List<StreamItem>> {
 
     final StreamFragment fragment;
 
-    StreamObserver(StreamFragment f) {
-        fragment = f;
+    StreamObserver(StreamFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ class StreamRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final StreamFragment fragment;
 
-    StreamRefreshListener(StreamFragment f) {
-        fragment = f;
+    StreamRefreshListener(StreamFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ class StreamRefreshRunnable implements Runnable {
 
     final StreamFragment fragment;
 
-    StreamRefreshRunnable(StreamFragment f) {
-        fragment = f;
+    StreamRefreshRunnable(StreamFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,12 +10,12 @@ class VideosFeedCallback implements Callback<VideosFeedReceiver> {
 
     final VideosFragment fragment;
 
-    VideosFeedCallback(VideosFragment f) {
-        fragment = f;
+    VideosFeedCallback(VideosFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void success(VideosFeedReceiver videosFeedReceiver, Response response2) {
+    public void success(VideosFeedReceiver videosFeedReceiver, Response response) {
         // Each response replaces the grid's contents rather than appending to them.
         fragment.items.clear();
         fragment.items.addAll(videosFeedReceiver.getItems());

@@ -8,12 +8,10 @@ import android.widget.AdapterView;
  */
 class VideosItemClickListener implements AdapterView.OnItemClickListener {
 
-    final VideosFragment$$ViewInjector injector;
     final VideosFragment fragment;
 
-    VideosItemClickListener(VideosFragment$$ViewInjector i, VideosFragment f) {
-        injector = i;
-        fragment = f;
+    VideosItemClickListener(VideosFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
