@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             radioService.setInForeground(false);
             if (radioService.isPlaying()) {
                 loadRadioIcon(R.drawable.ic_radio_on);
-            } else if (radioService.isPrepared()) {
+            } else if (radioService.isPreparing()) {
                 updateRadioButtons(true);
             }
         }

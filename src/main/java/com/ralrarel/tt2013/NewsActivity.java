@@ -22,7 +22,6 @@ import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.ralrarel.tt2013.fragments.NewsFragment;
 import com.ralrarel.tt2013.utils.FragmentHelper;
-import com.ralrarel.tt2013.utils.FragmentHelper.FragmentTags;
 import com.ralrarel.tt2013.utils.Utils;
 
 public class NewsActivity extends ActionBarActivity implements ObservableScrollViewCallbacks {
@@ -34,14 +33,14 @@ public class NewsActivity extends ActionBarActivity implements ObservableScrollV
      * and passed on to the fragment unchanged.
      */
     public static Intent createIntent(Context context, String title, String body, String imageUrl, String url) {
-        Intent i = new Intent(context, NewsActivity.class);
-        Bundle b = new Bundle();
-        b.putString("title", title);
-        b.putString("body", body);
-        b.putString("image", imageUrl);
-        b.putString("url", url);
-        i.putExtras(b);
-        return i;
+        Intent intent = new Intent(context, NewsActivity.class);
+        Bundle extras = new Bundle();
+        extras.putString("title", title);
+        extras.putString("body", body);
+        extras.putString("image", imageUrl);
+        extras.putString("url", url);
+        intent.putExtras(extras);
+        return intent;
     }
 
     /**

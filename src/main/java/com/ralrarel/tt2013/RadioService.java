@@ -26,7 +26,7 @@ import java.io.IOException;
 public class RadioService extends Service implements MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
 
     private MediaPlayer mediaPlayer = null;
-    private boolean prepared;
+    private boolean preparing;
     private Notification notification;
 
     public final IBinder binder = new RadioService.LocalBinder(this);
@@ -58,7 +58,7 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
         stackBuilder.addNextIntent(notificationIntent);
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 1001. The
         // stack gives MainActivity its parent activities.
-        PendingIntent intent = stackBuilder.getPendingIntent(
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(
                 1001,
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
@@ -66,7 +66,7 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
                 .setContentTitle(getResources().getString(R.string.title_radio_notification))
                 .setContentText(getResources().getString(R.string.context_radio_notification))
                 .setSmallIcon(R.drawable.ic_radio_status)
-                .setContentIntent(intent).build();
+                .setContentIntent(pendingIntent).build();
     }
 
     private void loadStream() {
@@ -79,7 +79,7 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
             mediaPlayer.setDataSource(this, Uri.parse(streamUrl));
             mediaPlayer.prepareAsync();
             // Set when preparation starts, not when it ends. play() clears it again.
-            prepared = true;
+            preparing = true;
         } catch (IOException e) {
             // The unprepared player goes, so a later play() builds a new one.
             e.printStackTrace();
@@ -93,7 +93,7 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
      */
     public void setInForeground(boolean isForeground) {
         if (isForeground) {
-            if (isPlaying() || isPrepared()) {
+            if (isPlaying() || isPreparing()) {
                 startForeground(579, notification);
             }
         } else {
@@ -105,8 +105,8 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
         return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
-    public boolean isPrepared() {
-        return mediaPlayer != null && prepared;
+    public boolean isPreparing() {
+        return mediaPlayer != null && preparing;
     }
 
     public void pause() {
@@ -120,10 +120,10 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
      */
     public void play() {
         if (mediaPlayer == null) {
-            startService(createIntent(RadioService.this));
+            startService(createIntent(this));
         } else {
             mediaPlayer.start();
-            prepared = false;
+            preparing = false;
             IOMTT.getBus().post(new EventRadio());
         }
     }
@@ -148,8 +148,8 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
      * The two codes are reported to Flurry. Returning false means the error is not marked as
      * handled by this listener.
      */
-    @Override public boolean onError(MediaPlayer player, int arg1, int arg2) {
-        FlurryAgent.onError(String.valueOf(arg1), String.valueOf(arg2), "");
+    @Override public boolean onError(MediaPlayer player, int what, int extra) {
+        FlurryAgent.onError(String.valueOf(what), String.valueOf(extra), "");
         return false;
     }
 

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.ralrarel.tt2013.fragments.RidersDetailFragment;
 import com.ralrarel.tt2013.fragments.RidersFragment;
-import com.ralrarel.tt2013.fragments.RidersFragment.OnRiderSelectedListener;
 import com.ralrarel.tt2013.interfaces.OnConnectionListener;
 import com.ralrarel.tt2013.models.EventViewPager;
 import com.ralrarel.tt2013.models.Rider;
@@ -187,14 +186,14 @@ public class RidersActivity extends BaseNoConnectionActivity implements
         // RidersDetailActivity.finishAfterTransition sets them.
         reenterState = new Bundle(data.getExtras());
         int startingPosition = reenterState.getInt("extra_old_item_position");
-        // This local shadows the field and leaves currentPosition unchanged.
-        int currentPosition = reenterState.getInt("extra_current_item_position");
+        // Read into a local; the currentPosition field is left unchanged.
+        int selectedPosition = reenterState.getInt("extra_current_item_position");
         final RidersFragment fragment = (RidersFragment) getSupportFragmentManager()
                 .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_FRAGMENT.toString());
-        if (fragment != null && startingPosition != currentPosition) {
+        if (fragment != null && startingPosition != selectedPosition) {
             // Scrolls the list so the returning rider's view can be found for the shared-element
             // mapping.
-            fragment.scrollToPosition(currentPosition);
+            fragment.scrollToPosition(selectedPosition);
         }
     }
 

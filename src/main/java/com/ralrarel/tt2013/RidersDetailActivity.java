@@ -47,9 +47,9 @@ public class RidersDetailActivity extends ActionBarActivity {
     private SharedElementCallback reenterCallback = new SharedElementCallback() {
         @Override public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
             if (returning && reenterState != null) {
-                int oldPosition = reenterState.getInt("extra_old_item_position");
+                int startingPosition = reenterState.getInt("extra_old_item_position");
                 int newPosition = reenterState.getInt("extra_current_item_position");
-                if (newPosition != oldPosition) {
+                if (newPosition != startingPosition) {
                     String newTransitionName = String.valueOf(newPosition);
                     RidersDetailFragment fragment = getDetailFragment();
                     if (fragment != null) {
@@ -89,12 +89,12 @@ public class RidersDetailActivity extends ActionBarActivity {
     };
 
     public static Intent createIntent(Context context, ArrayList<Rider> riders, int currentPosition) {
-        Intent i = new Intent(context, RidersDetailActivity.class);
-        Bundle b = new Bundle();
-        b.putInt("extra_current_item_position", currentPosition);
-        b.putParcelableArrayList("Riders", riders);
-        i.putExtras(b);
-        return i;
+        Intent intent = new Intent(context, RidersDetailActivity.class);
+        Bundle extras = new Bundle();
+        extras.putInt("extra_current_item_position", currentPosition);
+        extras.putParcelableArrayList("Riders", riders);
+        intent.putExtras(extras);
+        return intent;
     }
 
     /**

@@ -44,10 +44,10 @@ public class SplashActivity extends Activity implements TextureVideoView.MediaPl
 
         Observable.timer(3440L, TimeUnit.MILLISECONDS)
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(new Action1() {
+			.subscribe(new Action1<Long>() {
                 @Override
-                public void call(Object next) {
-                    animateSponsorStrips((Long) next);
+                public void call(Long next) {
+                    animateSponsorStrips(next);
                 }
 
                 void animateSponsorStrips(Long value) {

@@ -72,14 +72,14 @@ public class VideosActivity extends BaseNoConnectionActivity implements AdapterV
 	/**
 	 * Called with false at setup and on failure, and with true only after a feed has loaded.
 	 */
-	final void setHomeUpEnabled(boolean enable) {
-		getSupportActionBar().setDisplayShowTitleEnabled(!enable);
+	final void setTitleHidden(boolean hidden) {
+		getSupportActionBar().setDisplayShowTitleEnabled(!hidden);
 	}
 
 	private void setupToolbar() {
 		setSupportActionBar(this.toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		setHomeUpEnabled(false);
+		setTitleHidden(false);
 	}
 
 	private void loadChannelFeed() {
@@ -90,12 +90,12 @@ public class VideosActivity extends BaseNoConnectionActivity implements AdapterV
 	// Callbacks
 	// ----------------------------------------------------------------------------------------------------------------
 
-	private Callback<ChannelFeedReceiver> feedCallback = new Callback() {
+	private Callback<ChannelFeedReceiver> feedCallback = new Callback<ChannelFeedReceiver>() {
 		// Each feed replaces the channels, and the titles are rebuilt before notifyDataSetChanged
 		// so the adapter redraws with the new names.
 		public void handleFeed(ChannelFeedReceiver receiver, Response response) {
 			setConnected(true);
-			setHomeUpEnabled(true);
+			setTitleHidden(true);
 
 			channelItems.clear();
 			channelItems.addAll(receiver.getItems());
@@ -106,13 +106,13 @@ public class VideosActivity extends BaseNoConnectionActivity implements AdapterV
 		@Override
 		public void failure(RetrofitError error) {
 			setConnected(false);
-			setHomeUpEnabled(false);
+			setTitleHidden(false);
 			error.printStackTrace();
 		}
 
 		@Override
-		public void success(Object result, Response response) {
-			handleFeed((ChannelFeedReceiver) result, response);
+		public void success(ChannelFeedReceiver result, Response response) {
+			handleFeed(result, response);
 		}
 	};
 

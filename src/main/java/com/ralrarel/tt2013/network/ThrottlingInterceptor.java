@@ -26,10 +26,10 @@ public class ThrottlingInterceptor implements RequestInterceptor {
         try {
             // Time elapsed since the last call. On the first call lastCallMillis is 0, so nothing
             // waits. With an interval of 1000 and 300 elapsed, the sleep is 700.
-            long nextAllowedCall = System.currentTimeMillis() - lastCallMillis;
-            if (nextAllowedCall < intervalMillis) {
+            long elapsedMillis = System.currentTimeMillis() - lastCallMillis;
+            if (elapsedMillis < intervalMillis) {
                 try {
-                    Thread.sleep(intervalMillis - nextAllowedCall);
+                    Thread.sleep(intervalMillis - elapsedMillis);
                 } catch (InterruptedException e) {
                     // If interrupted, the request proceeds early and the timestamp is still
                     // updated.
