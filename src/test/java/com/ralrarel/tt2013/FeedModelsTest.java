@@ -74,7 +74,7 @@ public class FeedModelsTest extends AppHarness {
 
         StreamReceiver stream = feed("feed.js", StreamReceiver.class);
         assertEquals("feed2.js", stream.getNextPage());
-        StreamItem news = stream.getSteamItems().get(4);
+        StreamItem news = stream.getStreamItems().get(4);
         assertEquals("news @BASE@/news.html", news.getType() + " " + news.getUrl());
     }
 

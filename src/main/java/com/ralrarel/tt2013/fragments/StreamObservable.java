@@ -68,7 +68,7 @@ class StreamObservable implements Observable.OnSubscribe<List<StreamItem>> {
     }
 
     public void buildItems(Subscriber<? super List<StreamItem>> subscriber) {
-        List<StreamItem> itemList = receiver.getSteamItems();
+        List<StreamItem> itemList = receiver.getStreamItems();
         List<StreamItem> newItems = new ArrayList<>();
 
         for (StreamItem item : itemList) {

@@ -14,7 +14,7 @@ public class StreamReceiver {
     /**
      * Returns the held list rather than a copy; it is null when the items were never set.
      */
-    public List<StreamItem> getSteamItems() {
+    public List<StreamItem> getStreamItems() {
         return items;
     }
 
