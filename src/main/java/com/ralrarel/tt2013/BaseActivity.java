@@ -3,9 +3,9 @@ package com.ralrarel.tt2013;
 import android.support.v7.app.ActionBarActivity;
 
 /**
- * Base of the main screen. connected is true when the layout holds a second pane.
+ * Base of the main screen. twoPane is true when the layout holds a second pane.
  */
 public class BaseActivity extends ActionBarActivity {
 
-    protected boolean connected;
+    protected boolean twoPane;
 }

@@ -6,7 +6,7 @@ import butterknife.InjectView;
 
 /**
  * Base of the screens that load a feed. The no-connection view of the subclass's layout shows
- * while the feed can't be reached; connected is left to the subclasses.
+ * while the feed can't be reached; twoPane is left to the subclasses.
  */
 public class BaseNoConnectionActivity extends BaseActivity {
 

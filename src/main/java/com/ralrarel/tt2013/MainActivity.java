@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         private void finishRestore() {
-            if (connected) {
+            if (twoPane) {
                 FragmentHelper.showFragment(getFragmentManager(), FragmentTags.GRANDSTAND_FRAGMENT, R.id.fragment_container_grandsteand);
             } else {
                 showGrandstandButton(true);
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showGrandstandButton(boolean inApp) {
-        if (!connected) {
+        if (!twoPane) {
             if (inApp) {
                 mActionGStand.setVisibility(View.VISIBLE);
                 mActionGStandProgress.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentManager fragmentManager = getFragmentManager();
         // Init the first fragment
         FragmentHelper.showFragment(fragmentManager, FragmentTags.LIVESTREAM_FRAGMENT, R.id.fragment_container);
-        if (connected && inApp) {
+        if (twoPane && inApp) {
             FragmentHelper.showFragment(fragmentManager, FragmentTags.GRANDSTAND_FRAGMENT, R.id.fragment_container_grandsteand);
         }
     }
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ButterKnife.inject(this);
         setSupportActionBar(mToolbar);
 
-        connected = (mGrandStandContainer != null);
+        twoPane = (mGrandStandContainer != null);
 
         setupFragments(inApp);
         showGrandstandButton(inApp);

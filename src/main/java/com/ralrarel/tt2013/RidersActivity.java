@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Rider list with an optional detail pane. connected is true only when the layout contains the
+ * Rider list with an optional detail pane. twoPane is true only when the layout contains the
  * detail container.
  */
 public class RidersActivity extends BaseNoConnectionActivity implements
@@ -49,7 +49,7 @@ public class RidersActivity extends BaseNoConnectionActivity implements
                 int startingPosition = reenterState.getInt("extra_old_item_position");
                 int selectedPosition = reenterState.getInt("extra_current_item_position");
                 if (selectedPosition != startingPosition) {
-                    if (connected) {
+                    if (twoPane) {
                         // In the pane, detail views are tagged with their position as a string.
                         String newTransitionName = String.valueOf(selectedPosition);
                         RidersDetailFragment fragment = (RidersDetailFragment) getSupportFragmentManager().findFragmentByTag(
@@ -96,7 +96,7 @@ public class RidersActivity extends BaseNoConnectionActivity implements
      * with the tapped view as the shared element.
      */
     private void showRiderDetail(int position, View view) {
-        if (connected) {
+        if (twoPane) {
             final RidersDetailFragment fragment = (RidersDetailFragment) getSupportFragmentManager()
                     .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
             if (fragment != null) {
@@ -121,7 +121,7 @@ public class RidersActivity extends BaseNoConnectionActivity implements
         } else {
             riderFragment.scrollToPosition(currentPosition);
         }
-        if (connected) {
+        if (twoPane) {
             final RidersDetailFragment currentFragment = (RidersDetailFragment) getSupportFragmentManager()
                     .findFragmentByTag(FragmentHelper.FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
             if (currentFragment != null) {
@@ -150,7 +150,7 @@ public class RidersActivity extends BaseNoConnectionActivity implements
      */
     @Override public void setRiders(ArrayList<Rider> riders) {
         this.riders = riders;
-        if (connected) {
+        if (twoPane) {
             final RidersDetailFragment fragment = (RidersDetailFragment) getSupportFragmentManager().findFragmentByTag(
                     FragmentHelper.FragmentTags.RIDERS_DETAILS_PAGER_FRAGMENT.toString());
             if (fragment == null) {
@@ -210,7 +210,7 @@ public class RidersActivity extends BaseNoConnectionActivity implements
         // The detail container only exists in the two-pane layout
         fragmentContainerRidersDetails = findViewById(R.id.fragment_container_riders_detail);
         // Fixed here, before initFragments reads it in onStart.
-        connected = fragmentContainerRidersDetails != null;
+        twoPane = fragmentContainerRidersDetails != null;
 
         if (savedInstanceState != null) {
             currentPosition = savedInstanceState.getInt("extra_current_item_position");
